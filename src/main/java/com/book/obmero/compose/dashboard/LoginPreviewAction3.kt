@@ -1,0 +1,10 @@
+package com.book.obmero.compose.dashboard
+
+/**
+ * No-op callback: calling it has no effect at all.
+ */
+object LoginPreviewAction3 : () -> Unit {
+
+    override fun invoke() { }
+
+}

@@ -1,0 +1,14 @@
+package com.book.obmero.domain.navigation
+
+import androidx.fragment.app.Fragment
+import com.book.obmero.presentation.onboarding.genres.OnBoardingGenresFragment
+import com.com.obmero.database.user.User
+
+/**
+ * userDto may be null; it goes straight to the fragment factory.
+ */
+data class OnBoardingGenres(val userDto: User?): Screen() {
+    override fun createFragment(): Fragment {
+        return OnBoardingGenresFragment.newInstance(userDto)
+    }
+}

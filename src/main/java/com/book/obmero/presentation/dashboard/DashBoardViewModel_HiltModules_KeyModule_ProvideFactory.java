@@ -1,0 +1,27 @@
+package com.book.obmero.presentation.dashboard;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DashBoardViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Returns the one shared instance, which holds no state.
+   */
+  public static DashBoardViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the module method returns null, since a provides method may not yield null.
+    return Preconditions.checkNotNullFromProvides(DashBoardViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final DashBoardViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DashBoardViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,10 @@
+package com.book.obmero.presentation.profile
+
+/**
+ * Function object that only forwards back presses to the given callback.
+ */
+internal class EditProfileBackAction(
+    private val onBackPressed: () -> Unit,
+) : () -> Unit {
+    override fun invoke() = onBackPressed()
+}

@@ -1,0 +1,12 @@
+package com.book.obmero.presentation.profile
+
+import androidx.compose.runtime.MutableState
+
+internal class EditProfileUserTagListener(
+    private val userTagState: MutableState<String>,
+) : (String) -> Unit {
+    override fun invoke(text: String) {
+        // Stores text unfiltered, empty included; readers of this state recompose.
+        userTagState.value = text
+    }
+}

@@ -1,0 +1,12 @@
+package com.book.weink.domain.navigation
+
+import androidx.fragment.app.Fragment
+
+import com.book.weink.presentation.profile.EditUserProfileFragment
+
+object EditProfile : Screen() {
+    /**
+     * Needs no arguments, so it is an object, not a data class.
+     */
+    override fun createFragment(): Fragment = EditUserProfileFragment.newInstance()
+}
