@@ -1,6 +1,6 @@
 package com.book.obmero.beans
 
-import com.com.weink.database.beans.Bean
+import com.com.obmero.database.beans.Bean
 import com.obmero.data.model.models.ApiResult
 import com.obmero.data.model.models.SendBeansLog
 
@@ -11,13 +11,13 @@ interface BeansRepository {
     suspend fun sendBeans(
         quantity: String,
         toUserId: String,
-        bookId: String,
+        bookId: String?,
         requestLog: SendBeansLog
     ): Flow<ApiResult>
 
     suspend fun withdrawFunds(amount: String, payPalEmail: String): Flow<ApiResult>
 
-    suspend fun fetchBeanCount(): Bean
+    suspend fun fetchBeanCount(): Bean?
 
     suspend fun insertBean(bean: Bean)
 
@@ -29,7 +29,7 @@ interface BeansRepository {
 
     suspend fun offerWallRewardsBeans(amount: Int)
 
-    suspend fun nativeAdRewardBeans(toUserId: String)
+    suspend fun nativeAdRewardBeans(toUserId: String?)
 
     suspend fun readingRewardBeans(toUserId: String, bookId: String)
 

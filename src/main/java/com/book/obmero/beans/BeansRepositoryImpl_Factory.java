@@ -3,7 +3,7 @@ package com.book.obmero.beans;
 import com.book.obmero.mappers.BeanMapper;
 import com.book.obmero.util.ResourceDelegate;
 import com.book.obmero.util.parse.CurrentUserHandler;
-import com.com.weink.database.beans.BeanDao;
+import com.com.obmero.database.beans.BeanDao;
 
 import dagger.internal.Factory;
 

@@ -58,7 +58,8 @@ class BillingManagerImpl @Inject constructor(
                     .setProductDetails(it)
                     .setOfferToken(offerToken ?: "")
                     .build()
-            }
+            // Without the product's details (none fetched, e.g. no Play Store) no flow can start.
+            } ?: run { state?.onPurchaseFailed(); return }
         )
         val billingFlowParams = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(productDetailsParamsList)

@@ -48,9 +48,9 @@ class SubscriptionChecker @Inject constructor(
     private fun startBillingConnection(callback: () -> Unit) {
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
-                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    callback()
-                }
+                // After a failed setup (e.g. no Play Store) the query answers with an error, so the
+                // check ends unpaid instead of waiting forever.
+                callback()
             }
 
             override fun onBillingServiceDisconnected() {}

@@ -16,7 +16,7 @@ class LogBookOpenRepository @Inject constructor(
             val data = mapOf(
                 "bookId" to bookId
             )
-            callCloudFunction(CREATE_OPEN_BOOK_EVENT, data)
+            callCloudFunction<Any?>(CREATE_OPEN_BOOK_EVENT, data)
             Timber.d("logOpenBook Success")
         } catch (e: Exception) {
             Timber.d("logOpenBook Error:$e")

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 
-internal class SearchBookRepositoryImpl @Inject constructor(
+class SearchBookRepositoryImpl @Inject constructor(
     private val bookMapper: BookMapper,
     private val dao: BooksDao,
     private val errorHandler: ParseErrorHandler,
@@ -54,7 +54,7 @@ internal class SearchBookRepositoryImpl @Inject constructor(
     override suspend fun searchRemoteBook(searchValue: String): List<BookDomain> {
         // Without a signed-in user nothing is queried, because the adult-content filter depends on
         // the user's age.
-        val currentUser = currentUserHandler.currentUser ?: return emptyList()
+        val currentUser = currentUserHandler.getCurrentUser() ?: return emptyList()
 
         val parseQuery = ParseQuery.getQuery<ParseObject>("Book")
             .whereExists("author")
@@ -65,7 +65,7 @@ internal class SearchBookRepositoryImpl @Inject constructor(
                 // Case-insensitive prefix match on the title
                 whereMatches("title", "^" + Regex.escape(searchValue.replace("%", "")) + ".*", "i")
 
-                if (currentUser.isUnderAge) {
+                if (currentUser.isUnderAge()) {
                     whereEqualTo("adultContent", false)
                 }
             }
@@ -100,14 +100,14 @@ internal class SearchBookRepositoryImpl @Inject constructor(
 
     override suspend fun searchRemoteBooksByAuthor(authorId: String): List<BookDomain> {
         return withContext(ioDispatcher) {
-            val currentUser = currentUserHandler.currentUser ?: return@withContext emptyList()
+            val currentUser = currentUserHandler.getCurrentUser() ?: return@withContext emptyList()
 
             val query = ParseQuery.getQuery<ParseObject>("Book")
                 .whereMatches("author", authorId)
                 .apply {
                     include("author")
 
-                    if (currentUser.isUnderAge) {
+                    if (currentUser.isUnderAge()) {
                         whereEqualTo("adultContent", false)
                     }
                 }

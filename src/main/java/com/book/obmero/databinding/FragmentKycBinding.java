@@ -92,6 +92,6 @@ public abstract class FragmentKycBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentKycBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentKycBinding>bind(component, view, R.layout.fragment_kyc);
+    return (FragmentKycBinding)bind(component, view, R.layout.fragment_kyc);
   }
 }

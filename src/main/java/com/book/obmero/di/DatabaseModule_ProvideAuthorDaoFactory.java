@@ -1,7 +1,7 @@
 package com.book.obmero.di;
 
-import com.com.weink.database.author.AuthorDao;
-import com.com.weink.database.author.AuthorDb;
+import com.com.obmero.database.author.AuthorDao;
+import com.com.obmero.database.author.AuthorDb;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.book.obmero.di;
 
 import android.content.Context;
 
-import com.com.weink.database.author.AuthorDb;
+import com.com.obmero.database.author.AuthorDb;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package com.book.obmero.di;
 
-import com.com.weink.database.beans.BeanDao;
-import com.com.weink.database.beans.BeanDb;
+import com.com.obmero.database.beans.BeanDao;
+import com.com.obmero.database.beans.BeanDb;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.book.obmero.di;
 
 import android.content.Context;
 
-import com.com.weink.database.beans.BeanDb;
+import com.com.obmero.database.beans.BeanDb;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package com.book.obmero.di;
 
-import com.com.weink.database.book.BookDatabase;
-import com.com.weink.database.book.BooksDao;
+import com.com.obmero.database.book.BookDatabase;
+import com.com.obmero.database.book.BooksDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.book.obmero.di;
 
 import android.content.Context;
 
-import com.com.weink.database.book.BookDatabase;
+import com.com.obmero.database.book.BookDatabase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

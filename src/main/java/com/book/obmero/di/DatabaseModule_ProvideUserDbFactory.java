@@ -2,7 +2,7 @@ package com.book.obmero.di;
 
 import android.content.Context;
 
-import com.com.weink.database.user.UserDb;
+import com.com.obmero.database.user.UserDb;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

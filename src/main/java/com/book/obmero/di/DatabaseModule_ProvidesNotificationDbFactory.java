@@ -2,7 +2,7 @@ package com.book.obmero.di;
 
 import android.content.Context;
 
-import com.com.weink.database.notifications.NotificationDb;
+import com.com.obmero.database.notifications.NotificationDb;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package com.book.obmero.di;
 
-import com.com.weink.database.notifications.NotificationDb;
-import com.com.weink.database.notifications.NotificationsDao;
+import com.com.obmero.database.notifications.NotificationDb;
+import com.com.obmero.database.notifications.NotificationsDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -44,7 +44,7 @@ class EditBookRepositoryImpl @Inject constructor(
             BOOK_IS_ADULT_CONTENT to bookDto.adultContent,
         )
         try {
-            val response = callCloudFunction(
+            val response = callCloudFunction<Any?>(
                 callString = BOOK_EDIT,
                 input = input,
             )
@@ -101,7 +101,7 @@ class EditBookRepositoryImpl @Inject constructor(
                 BOOK_IMAGE_DATA to image,
                 BOOK_IMAGE_NAME to "image_${System.currentTimeMillis()}.jpeg",
             )
-            val response = callCloudFunction(
+            val response = callCloudFunction<Any?>(
                 callString = BOOK_EDIT_COVER,
                 input = input,
             )

@@ -8,7 +8,7 @@ interface FollowUserRepository {
     /**
      * Follows the given user, or unfollows them if already followed, then returns the local user.
      */
-    suspend fun onFollowUser(followUserId: String): User
+    suspend fun onFollowUser(followUserId: String): User?
 
     suspend fun geUserFollowers(): List<FollowUser>
 

@@ -37,7 +37,7 @@ class FollowUserRepositoryImpl @Inject constructor(
 
     }
 
-    override suspend fun onFollowUser(followUserId: String): User {
+    override suspend fun onFollowUser(followUserId: String): User? {
         return withContext(ioDispatcher) {
             currentUserHandler.getCurrentUser()?.let {
                 val currentUserObjectId = it.objectId

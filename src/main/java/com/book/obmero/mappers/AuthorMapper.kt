@@ -1,7 +1,7 @@
 package com.book.obmero.mappers
 
 import com.book.obmero.util.formatters.DateFormatter
-import com.com.weink.database.author.Author
+import com.com.obmero.database.author.Author
 import com.parse.ParseObject
 import com.obmero.data.model.models.AuthorDto
 import javax.inject.Inject

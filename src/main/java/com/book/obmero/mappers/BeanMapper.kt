@@ -1,7 +1,7 @@
 package com.book.obmero.mappers
 
 import com.book.obmero.util.formatters.DateFormatter
-import com.com.weink.database.beans.Bean
+import com.com.obmero.database.beans.Bean
 import com.parse.ParseObject
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package com.book.obmero.mappers
 
 import com.book.obmero.util.getFormattedNumber
 import com.book.obmero.util.parseFormattedNumber
-import com.com.weink.database.book.Book
+import com.com.obmero.database.book.Book
 import com.parse.ParseObject
 import com.obmero.data.model.models.BookDomain
 import javax.inject.Inject
@@ -122,8 +122,8 @@ class BookMapper @Inject constructor() {
         val tags = book.tags
         val createdAt = book.createdAt
         val rating = book.rating
-        val reads = book.reads.getFormattedNumber()
-        val likes = book.likes.getFormattedNumber()
+        val reads = getFormattedNumber(book.reads.toLong())
+        val likes = getFormattedNumber(book.likes.toLong())
         val wordCount = book.wordCount
         val authorImage = book.authorImage
         val bookUrl = book.bookUrl
@@ -168,7 +168,7 @@ class BookMapper @Inject constructor() {
             href = href,
             identifier = identifier,
             progression = progression,
-            mediaType = mediaType,
+            type = mediaType,
             lastReadTime = lastReadTime,
             adultContent = adultContent,
             popular = isPopular,
@@ -199,8 +199,8 @@ class BookMapper @Inject constructor() {
         val createdAt = dto.createdAt
         val rating = dto.rating
         // Surrounding whitespace is removed before the display count is parsed back into a number.
-        val reads = dto.reads.trim().parseFormattedNumber()
-        val likes = dto.likes.trim().parseFormattedNumber()
+        val reads = parseFormattedNumber(dto.reads.trim())
+        val likes = parseFormattedNumber(dto.likes.trim())
 
         val wordCount = dto.wordCount
         val authorImage = dto.authorImage

@@ -1,7 +1,7 @@
 package com.book.obmero.mappers
 
 import com.book.obmero.util.formatters.DateFormatter
-import com.com.weink.database.notifications.NotificationEntity
+import com.com.obmero.database.notifications.NotificationEntity
 import com.obmero.data.model.models.NotificationDto
 import java.text.ParseException
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class NotificationMapper @Inject constructor(private val dateFormatter: DateForm
         list.forEach {
             // A null senderIsVip becomes false.
             val entity = NotificationEntity(
-                id  = it.id,
+                objectId = it.id,
                 notificationType = it.notificationType,
                 updatedAt = dateFormatter.formatDateToMonthDay(it.updatedAt),
                 createdAt = dateFormatter.formatDateToMonthDay(it.createdAt),
@@ -29,7 +29,7 @@ class NotificationMapper @Inject constructor(private val dateFormatter: DateForm
                 bookId = it.bookId,
                 bookTitle = it.bookTitle,
                 seen = it.seen,
-                senderIsVip = it.senderIsVip ?: false
+                isVip = it.senderIsVip ?: false
             )
             notifications.add(entity)
         }

@@ -53,11 +53,11 @@ class UserMapper @Inject constructor(
         val isVip = user.getBoolean("isVip")
 
         return User(
-            id = id!!,
-            isVerified = isVerified,
+            objectId = id!!,
+            emailVerified = isVerified,
             updatedAt = updatedAt,
-            country = country,
-            username = userName,
+            origin = country,
+            userName = userName,
             createdAt = createdAt,
             email = email,
             isReader = isReader,
@@ -65,7 +65,7 @@ class UserMapper @Inject constructor(
             readingFrequency = frequency,
             dob = dob,
             nickname = nickname,
-            genres = genre,
+            likedGenres = genre,
             isWriter = isWriter,
             books = books,
             bookmarkedBooks = bookmarkedBooks,
@@ -116,11 +116,11 @@ class UserMapper @Inject constructor(
         val isVip = user.getBoolean("isVip")
 
         return User(
-            id = id,
-            isVerified = isVerified,
+            objectId = id,
+            emailVerified = isVerified,
             updatedAt = updatedAt,
-            country = country,
-            username = userName,
+            origin = country,
+            userName = userName,
             createdAt = createdAt,
             email = email,
             isReader = isReader,
@@ -128,7 +128,7 @@ class UserMapper @Inject constructor(
             readingFrequency = frequency,
             dob = dob,
             nickname = nickname,
-            genres = genre,
+            likedGenres = genre,
             isWriter = isWriter,
             books = books,
             bookmarkedBooks = bookmarkedBooks,

@@ -39,7 +39,7 @@ class NotificationsRepositoryImpl @Inject constructor(
                         RECIPIENT to currentUserId
                 )
                 try {
-                    callCloudFunction(UPDATE_NOTIFICATIONS, map)
+                    callCloudFunction<Any?>(UPDATE_NOTIFICATIONS, map)
                     Timber.d("updateNotifications Success")
                     // Rows are marked read locally only after the cloud call succeeds. The request
                     // sends only the recipient, not the ids in the list.
@@ -51,7 +51,7 @@ class NotificationsRepositoryImpl @Inject constructor(
 
 
     private suspend fun updateLocalDb(list: List<NotificationEntity>) {
-        val updatedList = list.filterNotNull().map { it.copy(isRead = true) }
+        val updatedList = list.filterNotNull().map { it.copy(seen = true) }
         dao.update(updatedList)
     }
 

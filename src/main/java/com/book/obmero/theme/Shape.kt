@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 /**
  * A 50.dp radius fully rounds the ends of anything up to 100.dp tall.
  */
-val Shapes = Shapes(
+val shapes = Shapes(
     small = RoundedCornerShape(10.dp),
     medium = RoundedCornerShape(18.dp),
     large = RoundedCornerShape(50.dp)

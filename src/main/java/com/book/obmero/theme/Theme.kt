@@ -13,15 +13,15 @@ import androidx.compose.ui.platform.LocalContext
 private val LightColorScheme = lightColorScheme(
     primary = Purple200,
     onPrimary = Purple700,
-    background = Background,
-    surface = Leaf,
+    background = background,
+    surface = leaf,
 )
 
 private val DarkColorScheme = darkColorScheme(
     primary = Purple200,
     onPrimary = Purple700,
-    background = Background,
-    surface = Leaf,
+    background = background,
+    surface = leaf,
 )
 
 /**

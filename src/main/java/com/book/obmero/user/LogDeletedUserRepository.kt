@@ -15,7 +15,7 @@ class LogDeletedUserRepository @Inject constructor() {
         val params: HashMap<String, Any> = hashMapOf()
 
         try {
-            callCloudFunction(LOG_DELETED_USER, params)
+            callCloudFunction<Any?>(LOG_DELETED_USER, params)
             trySend(DeleteUserState.Success)
             Timber.d("logDeletedUser Success")
         }catch (e: Exception){

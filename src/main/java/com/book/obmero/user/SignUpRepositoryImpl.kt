@@ -59,7 +59,7 @@ class SignUpRepositoryImpl @Inject constructor(
 
             // This suspends until the server answers. A failure throws and skips every step below,
             // so nothing is stored locally for a failed sign-up.
-            suspendRun(user.signUpInBackground())
+            user.signUpInBackground().suspendRun()
 
             // Save user data to shared preferences
             sharedPrefs.insertBoolean("USER_LOGGED_IN", true)

@@ -20,14 +20,14 @@ interface UserRepository {
      * If null,the function will try to get the current logged user.
      * @return The user.
      */
-    suspend fun getLocalUser(objectId: String? = null): User
+    suspend fun getLocalUser(objectId: String? = null): User?
 
     /**
      * Retrieves the user from local storage using Flow
      *
      * @return A flow emitting the user.
      */
-    fun flowUser(): Flow<User>
+    fun flowUser(): Flow<User?>
 
     /**
      * Updates the information of the current user.
@@ -72,7 +72,7 @@ interface UserRepository {
      * @param remove Whether the book is removed instead of added.
      */
     suspend fun updateActiveReading(
-        bookId: String,
+        bookId: String?,
         remove: Boolean
     )
 
@@ -98,9 +98,9 @@ interface UserRepository {
      * @param profileBio New user bio
      */
     suspend fun updateUserData(
-        userName: String,
-        userTag: String,
-        profileBio: String
+        userName: String?,
+        userTag: String?,
+        profileBio: String?
     ): Flow<Response<String>>
 
 
@@ -108,13 +108,13 @@ interface UserRepository {
      * Both the book ID and the author ID must be supplied. The User is returned directly, not
      * wrapped in a Response.
      */
-    suspend fun getAuthor(bookId: String, authorId: String): User
+    suspend fun getAuthor(bookId: String?, authorId: String?): User?
 
     /**
      * This emits user IDs as plain strings with no Response wrapper, so collectors get no loading
      * or error state.
      */
-    suspend fun getUserFollowing(): Flow<List<String>>
+    suspend fun getUserFollowing(): Flow<List<String>?>
 
     /**
      * The caller supplies the user IDs, and the matching users are emitted as one list.

@@ -13,7 +13,7 @@ interface UserCommentsRepository {
     suspend fun addBookChapterComment(
         bookId: String,
         chapterTitle: String,
-        data: CommentsData
+        data: CommentsData?
     ):Flow<Response<Unit>>
 
     suspend fun getBookChapterComment(

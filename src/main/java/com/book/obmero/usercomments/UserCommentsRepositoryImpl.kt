@@ -91,19 +91,19 @@ class UserCommentsRepositoryImpl @Inject constructor(
     // A missing result maps to a comment with no reactions for the current user.
     private fun ParseObject?.toBookChapterComment(currentUserId: String) =
         if (this == null) BookChapterComment(
-            loveItList = listOf(),
-            scaryList = listOf(),
-            spicyList = listOf(),
-            funnyList = listOf(),
-            morePleaseList = listOf(),
+            loveItTotal = mutableListOf(),
+            scaryTotal = mutableListOf(),
+            spicyTotal = mutableListOf(),
+            funnyTotal = mutableListOf(),
+            morePleaseTotal = mutableListOf(),
             userId = currentUserId
         )
         else BookChapterComment(
-            spicyList = getList("spicyTotal") ?: listOf(),
-            funnyList = getList("funnyTotal") ?: listOf(),
-            scaryList = getList("scaryTotal") ?: listOf(),
-            loveItList = getList("loveItTotal") ?: listOf(),
-            morePleaseList = getList("morePleaseTotal") ?: listOf(),
+            spicyTotal = getList("spicyTotal") ?: mutableListOf(),
+            funnyTotal = getList("funnyTotal") ?: mutableListOf(),
+            scaryTotal = getList("scaryTotal") ?: mutableListOf(),
+            loveItTotal = getList("loveItTotal") ?: mutableListOf(),
+            morePleaseTotal = getList("morePleaseTotal") ?: mutableListOf(),
             userId = currentUserId
         )
 

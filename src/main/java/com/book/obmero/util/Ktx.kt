@@ -58,7 +58,7 @@ fun Fragment.showAsBottomSheet(
     modalBottomSheetState: SheetState,
     content: @Composable (() -> Unit) -> Unit
 ) {
-    val view = requireActivity().findViewById<ViewGroup>(android.R.id.content)
+    val view = requireActivity().findViewById<ViewGroup>(android.R.id.content)!!
     addContentToView(view, modalBottomSheetState, content)
 }
 
@@ -155,6 +155,9 @@ fun Double.round(decimals: Int): Double {
     repeat(decimals) { multiplier *= 10 }
     return round(this * multiplier) / multiplier
 }
+
+@JvmName("roundValue")
+fun round(value: Double, decimals: Int): Double = value.round(decimals)
 
 fun String.removeWhiteSpaces(): String {
     return this.replace(" ", "").trim()

@@ -11,6 +11,7 @@ import com.book.obmero.R
 import com.book.obmero.presentation.main.MainActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.parse.ParseInstallation
 
 /**
  * Receives FCM messages and posts a local notification for those that carry a notification
@@ -18,8 +19,15 @@ import com.google.firebase.messaging.RemoteMessage
  */
 class ObmeRoFirebaseMessagingReceiver : FirebaseMessagingService() {
 
+    /**
+     * Hands the new token to this device's Parse installation, so pushes can reach it.
+     */
     override fun onNewToken(token: String) {
         super.onNewToken(token)
+        val installation = ParseInstallation.getCurrentInstallation() ?: return
+        installation.put("deviceToken", token)
+        installation.put("pushType", "gcm")
+        installation.saveInBackground()
     }
 
     /**

@@ -78,10 +78,10 @@ suspend fun <T : ParseObject> ParseQuery<T>.countInternal() =
     }
 
 suspend inline fun <T> callCloudFunction(
-    functionName: String,
-    params: Map<String, *>
+    callString: String,
+    input: Map<String, Any?>
 ): T = suspendCoroutine {
-    ParseCloud.callFunctionInBackground(functionName, params) { response: T, e: ParseException? ->
+    ParseCloud.callFunctionInBackground(callString, input) { response: T, e: ParseException? ->
         if (e == null) it.resume(response) else it.resumeWithException(e)
     }
 }

@@ -28,12 +28,15 @@ inline fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, crossinline obs
  * A Snackbar is used only inside MainActivity; any other context, or a missing content view, falls
  * back to a Toast.
  */
-fun Context.showSnackBar(content: String) {
+fun Context.showSnackBar(message: String) {
     (if (this is MainActivity) this else null)?.findViewById<View>(android.R.id.content)
         ?.let { view ->
-            Snackbar.make(view, content, Snackbar.LENGTH_LONG).show()
-        } ?: Toast.makeText(this, content, Toast.LENGTH_LONG).show()
+            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+        } ?: Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 }
+
+@JvmName("showSnackBarIn")
+fun showSnackBar(context: Context, message: String) = context.showSnackBar(message)
 
 fun Context.showSnackBarOnReaderScreen(content: String){
     (if (this is ReaderActivity) this else null)?.findViewById<View>(android.R.id.content)
@@ -95,6 +98,9 @@ fun Activity.hideKeyboard() {
     view.clearFocus()
 }
 
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+
 fun Activity.showKeyboard() {
     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     // This toggles the keyboard, so calling it while the keyboard is already shown hides it.
@@ -109,3 +115,6 @@ fun <T> SnapshotStateList<T>.swapList(newList: List<T>) {
     clear()
     addAll(newList)
 }
+
+@JvmName("swapListOf")
+fun <T> swapList(list: SnapshotStateList<T>, newList: List<T>) = list.swapList(newList)

@@ -15,6 +15,9 @@ fun View.show() {
     visibility = View.VISIBLE
 }
 
+@JvmName("showView")
+fun show(view: View) = view.show()
+
 /**
  * INVISIBLE keeps the view's layout space. Use remove() to collapse it.
  */
@@ -25,6 +28,9 @@ fun View.hide() {
 fun View.remove() {
     visibility = View.GONE
 }
+
+@JvmName("removeView")
+fun remove(view: View) = view.remove()
 
 
 /**

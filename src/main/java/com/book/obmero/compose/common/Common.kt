@@ -145,7 +145,7 @@ fun CustomScrollableTabRow(
                 Tab(selected = selectedTabIndex == index,
                     onClick = onClick,
                     content = {
-                        CustomScrollableTabContent(
+                        TabContent(
                             modifier, calendarTab, index, density, tabWidths
                         )
                     })
@@ -218,7 +218,7 @@ fun Modifier.customTabIndicatorOffset(
 @Composable
 fun CustomEditText(
     modifier: Modifier = Modifier,
-    onValue: (value: String) -> Unit,
+    onValueChange: (value: String) -> Unit,
     hint: String? = null,
     keyboardType: KeyboardType,
     style: TextStyle = h5.copy(color = Color.DarkGray),
@@ -247,12 +247,12 @@ fun CustomEditText(
 
     OutlinedTextField(
         value = textValue,
-        onValueChange = remember(onValue) {
+        onValueChange = remember(onValueChange) {
             {
                 // Local state is updated before the callback, so the field shows the new text even
-                // if onValue does nothing.
+                // if onValueChange does nothing.
                 textValue = it
-                onValue(it)
+                onValueChange(it)
             }
         },
         modifier = modifier.fillMaxWidth().height(height),

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.book.obmero.R
 import com.book.obmero.model.TabItem
-import com.book.obmero.theme.PrimaryBlack
+import com.book.obmero.theme.primaryBlack
 import com.book.obmero.theme.style.TextStyle
 
 /**
@@ -54,7 +54,7 @@ fun TabContent(
         Text(
             text = stringResource(id = tab.title),
             style = TextStyle.h6,
-            color = PrimaryBlack,
+            color = primaryBlack,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Visible,
             maxLines = 1,

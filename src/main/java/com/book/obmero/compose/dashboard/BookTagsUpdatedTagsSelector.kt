@@ -3,6 +3,6 @@ package com.book.obmero.compose.dashboard
 /**
  * Returns the character count of selectedTags; an empty string gives 0.
  */
-object BookTagsUpdatedTagsSelector : (selectedTags: String) -> Int {
+object BookTagsUpdatedTagsSelector : (String) -> Int {
     override fun invoke(selectedTags: String) = selectedTags.length
 }

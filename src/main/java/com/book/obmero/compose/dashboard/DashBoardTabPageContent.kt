@@ -4,10 +4,10 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import com.book.obmero.model.TabItem
 
-class DashBoardTabPageContent(private val tabs: List<TabItem>) : @Composable PagerScope.(page: Int) -> Unit {
+class DashBoardTabPageContent(private val tabs: List<TabItem>) {
 
     @Composable
-    override fun invoke(pagerScope: PagerScope, page: Int) {
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
         // page must be a valid index into tabs, or this throws.
         tabs[page].screen()
     }

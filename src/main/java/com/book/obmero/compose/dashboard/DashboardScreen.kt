@@ -54,11 +54,11 @@ import com.book.obmero.compose.common.Tabs
 import com.book.obmero.compose.profile.CustomAlertDialog
 import com.book.obmero.model.TabItem
 import com.book.obmero.presentation.states.DashBoardState
-import com.book.obmero.theme.DarkGrey
-import com.book.obmero.theme.Leaf
-import com.book.obmero.theme.LightestGrey
-import com.book.obmero.theme.PrimaryBlack
-import com.book.obmero.theme.TextWhite
+import com.book.obmero.theme.darkGrey
+import com.book.obmero.theme.leaf
+import com.book.obmero.theme.lightestGrey
+import com.book.obmero.theme.primaryBlack
+import com.book.obmero.theme.textWhite
 import com.book.obmero.theme.style.TextStyle
 import com.book.obmero.util.round
 import com.com.obmero.database.user.User
@@ -89,12 +89,12 @@ fun DashBoardScreen(
         // have to change the state for it to close.
         if (!state.hasAcceptedTermsAndConditions) {
             CustomAlertDialog(
-                posButtonTextResource = R.string.dialog_action_accept,
-                negButtonTextResource = R.string.dialog_action_decline,
+                positiveAction = R.string.dialog_action_accept,
+                negativeAction = R.string.dialog_action_decline,
                 title = stringResource(R.string.accept_terms_and_conditions_title),
-                message = stringResource(R.string.accept_terms_and_conditions_subtitle),
-                onClickPositiveButton = { onAcceptTermsAndConditions() },
-                onClickNegativeButton = { onDeclineTermsAndConditions() }
+                subtitle = stringResource(R.string.accept_terms_and_conditions_subtitle),
+                positiveCallback = { onAcceptTermsAndConditions() },
+                negativeCallback = { onDeclineTermsAndConditions() }
             )
         }
 
@@ -145,7 +145,7 @@ fun DashBoardScreen(
             // the viewport height from BoxWithConstraints. Without it, fillMaxHeight on the pager
             // has no bound. Once the header is scrolled away, the tabs and pager fill the screen
             // exactly.
-            Column(modifier = Modifier.height(maxHeight)) {
+            Column(modifier = Modifier.height(this@BoxWithConstraints.maxHeight)) {
                 // pageCount is read lazily from the tabs list, so adding or removing a TabItem
                 // changes the page count with no other edit.
                 val pagerState = rememberPagerState(pageCount = { tabs.size })
@@ -212,13 +212,13 @@ fun DashBoardTitle(
     ) {
         Text(
             text = "Hello $nickName \uD83D\uDC4B",
-            color = PrimaryBlack,
-            style = TextStyle.H3
+            color = primaryBlack,
+            style = TextStyle.h3
         )
         Text(
             text = stringResource(R.string.dashboard_subtitle),
-            color = DarkGrey,
-            style = TextStyle.B3
+            color = darkGrey,
+            style = TextStyle.b3
         )
     }
 }
@@ -285,7 +285,7 @@ fun BookItem(
                     modifier = Modifier
                         .align(Alignment.TopCenter)
                         .background(
-                            Leaf,
+                            leaf,
                             RoundedCornerShape(18.dp)
                         )
                         .clickable(
@@ -303,8 +303,8 @@ fun BookItem(
                                 horizontal = 10.dp,
                                 vertical = 4.dp
                             ),
-                        color = TextWhite,
-                        style = TextStyle.H6,
+                        color = textWhite,
+                        style = TextStyle.h6,
                         maxLines = 1
                     )
                 }
@@ -320,8 +320,8 @@ fun BookItem(
         ) {
             Text(
                 text = book.title.toString(),
-                color = PrimaryBlack,
-                style = TextStyle.H6,
+                color = primaryBlack,
+                style = TextStyle.h6,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -343,8 +343,8 @@ fun BookItem(
                 Spacer(modifier = Modifier.size(2.dp))
                 Text(
                     text = book.reads,
-                    color = DarkGrey,
-                    style = TextStyle.H7
+                    color = darkGrey,
+                    style = TextStyle.h7
                 )
                 Spacer(modifier = Modifier.size(8.dp))
                 Image(
@@ -355,8 +355,8 @@ fun BookItem(
                 Spacer(modifier = Modifier.size(2.dp))
                 Text(
                     text = book.likes,
-                    color = DarkGrey,
-                    style = TextStyle.H7
+                    color = darkGrey,
+                    style = TextStyle.h7
                 )
                 Spacer(modifier = Modifier.size(8.dp))
                 Image(
@@ -370,14 +370,14 @@ fun BookItem(
                         book.rating,
                         1
                     ).toString(),
-                    color = DarkGrey,
-                    style = TextStyle.H7
+                    color = darkGrey,
+                    style = TextStyle.h7
                 )
             }
             Text(
                 text = book.summary.toString(),
-                color = DarkGrey,
-                style = TextStyle.H7,
+                color = darkGrey,
+                style = TextStyle.h7,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )
@@ -417,7 +417,7 @@ fun BookTags(
             Box(
                 modifier = Modifier
                     .background(
-                        LightestGrey,
+                        lightestGrey,
                         shape = RoundedCornerShape(50.dp)
                     )
                     .padding(2.dp),
@@ -431,9 +431,9 @@ fun BookTags(
                         end = 6.dp,
                         bottom = 1.dp
                     ),
-                    color = DarkGrey,
+                    color = darkGrey,
                     textAlign = TextAlign.Center,
-                    style = TextStyle.H7
+                    style = TextStyle.h7
                 )
             }
             Spacer(modifier = Modifier.size(2.dp))
@@ -454,8 +454,8 @@ fun Author(
     ) {
         Text(
             text = author,
-            color = DarkGrey,
-            style = TextStyle.H7
+            color = darkGrey,
+            style = TextStyle.h7
         )
     }
 }
@@ -487,7 +487,7 @@ fun DashboardReadingBookCard(
             },
         shape = RoundedCornerShape(18.dp),
         colors = CardDefaults.cardColors(
-            containerColor = Leaf
+            containerColor = leaf
         )
     ) {
         val context = LocalContext.current
@@ -534,7 +534,7 @@ fun ShowUpsell(
             modifier = Modifier.padding(
                 end = 16.dp
             ),
-            style = TextStyle.H5,
+            style = TextStyle.h5,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -544,7 +544,7 @@ fun ShowUpsell(
                 end = dimensionResource(id = R.dimen.padding_half)
             ),
             textAlign = TextAlign.Start,
-            style = TextStyle.B4,
+            style = TextStyle.b4,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
         )
@@ -566,7 +566,7 @@ fun ShowCurrentReadingBook(
                 top = 12.dp,
                 end = 16.dp
             ),
-            style = TextStyle.H5,
+            style = TextStyle.h5,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -576,7 +576,7 @@ fun ShowCurrentReadingBook(
                 end = dimensionResource(id = R.dimen.padding_half)
             ),
             textAlign = TextAlign.Start,
-            style = TextStyle.H6,
+            style = TextStyle.h6,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -600,7 +600,7 @@ fun ShowCurrentReadingBook(
                     .height(6.dp)
                     .fillMaxWidth(0.75f),
                 color = Color.White,
-                trackColor = PrimaryBlack,
+                trackColor = primaryBlack,
                 gapSize = 0.dp,
             )
             // Converts the same fraction to a whole percentage. For example, 0.456 becomes 45.6
@@ -608,7 +608,7 @@ fun ShowCurrentReadingBook(
             Text(
                 text = "${(((domain?.readingProgress ?: 0f) * 100).roundToInt())}%",
                 textAlign = TextAlign.Center,
-                style = TextStyle.H5,
+                style = TextStyle.h5,
             )
 
         }

@@ -5,7 +5,7 @@ import com.obmero.data.model.models.BookDomain
 /**
  * No-op handler: the given BookDomain is ignored and nothing happens.
  */
-object LoginPreviewDomainAction : (domain: BookDomain) -> Unit {
+object LoginPreviewDomainAction : (BookDomain) -> Unit {
 
     override fun invoke(domain: BookDomain) { }
 

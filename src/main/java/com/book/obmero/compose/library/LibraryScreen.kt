@@ -86,7 +86,7 @@ fun LibraryScreen(
             // verticalScroll measures its children with unbounded height. Giving the tab area the
             // viewport height keeps the pager and its vertically scrolling pages measurable, and
             // lets fillMaxHeight below resolve.
-            Column(modifier = Modifier.height(maxHeight).padding(horizontal = 16.dp, vertical = 0.dp)) {
+            Column(modifier = Modifier.height(this@BoxWithConstraints.maxHeight).padding(horizontal = 16.dp, vertical = 0.dp)) {
                 // The page count must equal tabs.size, because each page index looks up tabs[it].
                 val pagerState = rememberPagerState(pageCount = { 4 })
                 // This list order sets both the tab order and the page index of each tab. It is

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.book.obmero.theme.Leaf
+import com.book.obmero.theme.leaf
 
 /**
  * Puts the dialog body in a card with 16 dp rounded corners and the Leaf colour. The caller's
@@ -27,9 +27,9 @@ internal fun CustomAlertDialogCard(
     Card(
         modifier = modifier,
         shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = Leaf),
+        colors = CardDefaults.cardColors(containerColor = leaf),
     ) {
-        CustomAlertDialogCardContent(
+        CustomAlertDialogContent(
             title = title,
             subtitle = subtitle,
             positiveCallback = positiveCallback,
@@ -37,6 +37,6 @@ internal fun CustomAlertDialogCard(
             showDialog = showDialog,
             positiveAction = positiveAction,
             negativeAction = negativeAction,
-        )
+        ).apply { ContentC() }
     }
 }

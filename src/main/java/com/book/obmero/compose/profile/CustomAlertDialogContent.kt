@@ -30,7 +30,7 @@ import com.book.obmero.theme.textWhite
  * Body of a two-button dialog; positiveAction and negativeAction are string resource ids for the
  * button labels.
  */
-private class CustomAlertDialogContent(
+internal class CustomAlertDialogContent(
     private val title: String,
     private val subtitle: String,
     private val positiveCallback: () -> Unit,

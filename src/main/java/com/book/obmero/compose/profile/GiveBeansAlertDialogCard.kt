@@ -14,13 +14,13 @@ import com.obmero.data.model.models.BookDomain
  * The quantity is a MutableState string owned by the caller, so text entered inside the content
  * stays readable by whoever created the state.
  */
-private class GiveBeansAlertDialogCard(
+internal class GiveBeansAlertDialogCard(
     private val modifier: Modifier,
-    private val bookDomain: BookDomain,
+    private val bookDomain: BookDomain?,
     private val totalBeansCount: Int,
     private val beanQuantity: MutableState<String>,
     private val onDismiss: (Boolean) -> Unit,
-    private val onSendBeans: (String, String) -> Unit
+    private val onSendBeans: (String, String?) -> Unit
 ) {
     @Composable
     operator fun invoke() {
@@ -31,7 +31,7 @@ private class GiveBeansAlertDialogCard(
         ) {
             // The modifier goes to the content, not the Card, so the card keeps its fixed shape
             // and color.
-            GiveBeansAlertDialogCardContent(
+            GiveBeansDialogContent(
                 modifier,
                 bookDomain,
                 totalBeansCount,

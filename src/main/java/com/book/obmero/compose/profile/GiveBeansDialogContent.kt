@@ -41,7 +41,7 @@ fun ColumnScope.GiveBeansDialogContent(
     totalBeansCount: Int,
     beanQuantity: MutableState<String>,
     onDismiss : (isBack :Boolean) -> Unit,
-    onSendBeans : (String, String) -> Unit,
+    onSendBeans : (String, String?) -> Unit,
 ) {
     Column(
         modifier = modifier,
@@ -92,15 +92,15 @@ fun ColumnScope.GiveBeansDialogContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            // sendBeansClick runs on every recomposition, and the function it returns becomes the
-            // click handler. It is given the beanQuantity state object, not its current text.
+            // A new GiveBeansSendAction is built on every recomposition and becomes the click
+            // handler. It is given the beanQuantity state object, not its current text.
             Box (
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxHeight() // 전체 Row의 높이를 꽉 채우도록 설정
                     .clickable(
                         onClick =
-                            sendBeansClick(
+                            GiveBeansSendAction(
                                 onSendBeans, bookDomain, onDismiss, beanQuantity
                             )
                     ),
@@ -120,13 +120,13 @@ fun ColumnScope.GiveBeansDialogContent(
                     .fillMaxHeight().width(2.dp),
                 color = leaf
             )
-            // dismissClick is also evaluated during composition, and its result is the handler.
+            // GiveBeansDismissAction is also built during composition and is the handler.
             Box(
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxHeight()
                     .clickable(
-                        onClick = dismissClick(onDismiss)
+                        onClick = GiveBeansDismissAction(onDismiss)
                     ),
                 contentAlignment = Alignment.TopStart
             ){

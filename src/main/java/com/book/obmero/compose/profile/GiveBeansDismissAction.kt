@@ -1,7 +1,7 @@
 package com.book.obmero.compose.profile
 
 /** Dismisses the give-beans alert dialog. */
-private class GiveBeansDismissAction(
+internal class GiveBeansDismissAction(
     private val onDismiss: (Boolean) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.obmero.data.model.models.BookDomain
 
 /** Sends the book's author as many beans as the user entered, then closes the dialog. */
-private class GiveBeansSendAction(
+internal class GiveBeansSendAction(
     private val onSendBeans: (String, String?) -> Unit,
     private val bookDomain: BookDomain?,
     private val onDismiss: (Boolean) -> Unit,

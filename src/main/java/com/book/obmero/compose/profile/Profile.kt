@@ -157,8 +157,8 @@ fun ProfileBooks(
         // Each book, including the last one, is followed by its own divider.
         books.forEach {
             BookItem(
-                domain = it,
-                onBookClick = onBookClick,
+                book = it,
+                callback = onBookClick,
                 modifier = Modifier.padding(horizontal = 0.dp)
             )
             Divider(
@@ -458,7 +458,7 @@ fun ProfileName(
 @Composable
 fun GiveBeansAlertDialog(
     onDismiss: (Boolean) -> Unit,
-    onSendBeans: (String, String) -> Unit,
+    onSendBeans: (String, String?) -> Unit,
     domain: BookDomain?,
     totalBeansCount: Int,
     modifier: Modifier = Modifier
@@ -471,14 +471,14 @@ fun GiveBeansAlertDialog(
         Dialog(onDismissRequest = {
             onDismiss(false)
         }) {
-            GiveBeansDialogContent(
+            GiveBeansAlertDialogCard(
                 modifier,
                 domain,
                 totalBeansCount,
                 dialogTitle,
                 onDismiss,
                 onSendBeans
-            )
+            )()
         }
     }
 }
@@ -500,7 +500,7 @@ fun CustomAlertDialog(
         Dialog(onDismissRequest = {
             state.value = false
         }) {
-            CustomAlertDialogContent(
+            CustomAlertDialogCard(
                 modifier,
                 title,
                 subtitle,

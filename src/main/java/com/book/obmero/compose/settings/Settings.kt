@@ -64,39 +64,39 @@ fun SettingsUI(
     // Delete and log out only reach the view model through the confirm action of a dialog, never
     // straight from the row click.
     if (deleteAccountDialog) GenericDialog(
-        positiveButtonText = R.string.dialog_action_confirm,
-        negativeButtonText = R.string.dialog_action_negative,
-        titleText = R.string.settings_delete_account_title,
-        subtitleText = R.string.settings_delete_account_subtitle,
-        dialogState = { deleteAccountDialog = it },
-        action = { viewModel.onHandleSettingsEvent(SettingsEvent.DeleteAccount) }
+        positiveAction = R.string.dialog_action_confirm,
+        negativeAction = R.string.dialog_action_negative,
+        title = R.string.settings_delete_account_title,
+        subtitle = R.string.settings_delete_account_subtitle,
+        onDismiss = { deleteAccountDialog = it },
+        onDeleteAccount = { viewModel.onHandleSettingsEvent(SettingsEvent.DeleteAccount) }
     )
 
     if (logOutDialog) GenericDialog(
-        positiveButtonText = R.string.dialog_action_confirm,
-        negativeButtonText = R.string.dialog_action_negative,
-        titleText = R.string.settings_log_out_title,
-        subtitleText = R.string.settings_log_out_subtitle,
-        dialogState = { logOutDialog = it },
-        action = { viewModel.onHandleSettingsEvent(SettingsEvent.Logout) }
+        positiveAction = R.string.dialog_action_confirm,
+        negativeAction = R.string.dialog_action_negative,
+        title = R.string.settings_log_out_title,
+        subtitle = R.string.settings_log_out_subtitle,
+        onDismiss = { logOutDialog = it },
+        onDeleteAccount = { viewModel.onHandleSettingsEvent(SettingsEvent.Logout) }
     )
 
     // The quantity picked in the dialog is passed unchanged into SettingsEvent.SupportObmeRo.
     if (supportObmeRoDialog) SupportObmeRoDialog(
         onDismiss = { supportObmeRoDialog = it },
-        action = { quantity -> viewModel.onHandleSettingsEvent(SettingsEvent.SupportObmeRo(quantity)) }
+        onSendBeans = { quantity -> viewModel.onHandleSettingsEvent(SettingsEvent.SupportObmeRo(quantity)) }
     )
 
     // The result dialog is shown for any value other than ApiResult.Unknown, so setting the result
     // back to Unknown is what hides it; every exit path from the dialog must do that or it
     // reappears on the next recomposition.
     if (viewModel.sendBeansResult != ApiResult.Unknown) SendBeansResult(
-        result = viewModel.sendBeansResult,
-        buyMoreBeansAction = {
+        status = viewModel.sendBeansResult,
+        positiveCallback = {
             viewModel.sendBeansResult = ApiResult.Unknown // reset result
             viewModel.onHandleSettingsEvent(SettingsEvent.ShowEarnBeans)
         },
-        onDismiss = { viewModel.sendBeansResult = ApiResult.Unknown }
+        negativeCallback = { viewModel.sendBeansResult = ApiResult.Unknown }
     )
 }
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import com.book.obmero.theme.Leaf
+import com.book.obmero.theme.leaf
 
 @Composable
 fun GenericDialog(
@@ -32,7 +32,7 @@ fun GenericDialog(
             shape = RoundedCornerShape(16.dp),
             modifier = modifier,
             colors = CardDefaults.cardColors(
-                containerColor = Leaf,
+                containerColor = leaf,
             ),
             content = {
                 GenericDialogContent(
@@ -40,8 +40,8 @@ fun GenericDialog(
                     subtitle = subtitle,
                     onDeleteAccount = onDeleteAccount,
                     onDismiss = onDismiss,
-                    titleVerifyDialog = positiveAction,
-                    titleCancelDialog = negativeAction
+                    positiveAction = positiveAction,
+                    negativeAction = negativeAction
                 )
             },
         )
@@ -61,12 +61,12 @@ fun SupportObmeRoDialog(
     Dialog(
         onDismissRequest = remember(onDismiss) { DismissDialogAction(onDismiss) },
     ) {
-        SupportObmeRoDialogContent(
+        SupportObmeRoCardContent(
             modifier = modifier,
-            contribution = contribution,
+            beanQuantity = contribution,
             onSendBeans = onSendBeans,
             onDismiss = onDismiss
-        )
+        )()
 
     }
 }

@@ -50,7 +50,7 @@ fun GenericDialogContent(
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
             color = textWhite,
             textAlign = TextAlign.Center,
-            style = TextStyle.H3
+            style = TextStyle.h3
         )
 
         // The 32dp bottom padding plus the row's 24dp top padding leave a 56dp gap above the
@@ -65,7 +65,7 @@ fun GenericDialogContent(
             ),
             color = textWhite,
             textAlign = TextAlign.Center,
-            style = TextStyle.H5
+            style = TextStyle.h5
         )
 
         // The padding comes after height and before background, so of the 80dp only the lower 56dp
@@ -98,7 +98,7 @@ fun GenericDialogContent(
                     text = stringResource(id = positiveAction),
                     modifier = Modifier.align(Alignment.Center),
                     color = Color.White,
-                    style = TextStyle.H5
+                    style = TextStyle.h5
                 )
             }
 
@@ -119,7 +119,7 @@ fun GenericDialogContent(
                     text = stringResource(id = negativeAction),
                     modifier = Modifier.align(Alignment.Center),
                     color = Color.White,
-                    style = TextStyle.H5
+                    style = TextStyle.h5
                 )
             }
 

@@ -30,7 +30,7 @@ class SupportObmeRoCardContent(
         ) {
             // The callbacks are passed through unchanged, so dismissal and sending are handled by
             // the caller.
-            SupportObmeRoCardBody(beanQuantity, onSendBeans, onDismiss)
+            SupportObmeRoDialogContent(beanQuantity, onSendBeans, onDismiss)(this)
         }
     }
 }

@@ -33,17 +33,17 @@ import com.book.obmero.theme.textWhite
 import com.book.obmero.theme.style.TextStyle
 
 /**
- * Dialog body as a composable ColumnScope extension. beanQuantity holds the typed amount and is
+ * Dialog body, drawn in the ColumnScope passed to invoke. beanQuantity holds the typed amount and is
  * owned by the caller.
  */
 internal class SupportObmeRoDialogContent(
     private val beanQuantity: MutableState<String>,
     private val onSendBeans: (String) -> Unit,
     private val onDismiss: (needRefresh: Boolean) -> Unit
-) : @Composable (ColumnScope.() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         with(columnScope) {
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -80,7 +80,7 @@ internal class SupportObmeRoDialogContent(
                     onValueChange = remember {
                         // No remember keys: the handler is created once and stays bound to the
                         // first beanQuantity state object passed in.
-                        SupportObmeRoDialogBeanQuantityChange(beanQuantity)
+                        BeanQuantityChanged(beanQuantity)
                     },
                     hint = stringResource(R.string.give_beans_edt_hint, 0),
                     keyboardType = KeyboardType.Number
@@ -106,7 +106,7 @@ internal class SupportObmeRoDialogContent(
                                     // Keyed on the two callbacks, so a new callback gives a new
                                     // handler. Otherwise the same instance is reused across
                                     // recompositions.
-                                    SupportObmeRoDialogSendClick(
+                                    SendBeansClick(
                                         onSendBeans,
                                         onDismiss,
                                         beanQuantity

@@ -154,8 +154,8 @@ fun WithdrawContent(
 @Composable
 fun WithdrawButton(
     bringIntoViewRequester: BringIntoViewRequester,
-    callback: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    callback: () -> Unit
 ) {
     val paddingStart = dimensionResource(R.dimen.padding_standard)
     // Start and end use the same dimension, so the button is inset equally on both sides.

@@ -64,8 +64,8 @@ fun YourProfile(userState: UserState,
                 onSettings: () -> Unit,
                 onBookClick: (BookDomain) -> Unit,
                 onEditBook: (BookDomain) -> Unit,
-                followingCallback: (List<String>) -> Unit,
-                followersCallback: (List<String>) -> Unit,
+                followingCallback: (List<String>?) -> Unit,
+                followersCallback: (List<String>?) -> Unit,
                 onOpenObmeRoRegisterFrom: () -> Unit,
                 onAdClicked: () -> Unit,
                 modifier: Modifier = Modifier) {
@@ -134,10 +134,10 @@ fun YourProfile(userState: UserState,
                         items(books.size, key = {books[it].objectId }){idx ->
 
                            BookItem(
-                                bookDomain = books[idx],
+                                book = books[idx],
                                isYourProfile = true,
-                               onBookClick = onBookClick,
-                               editBook = onEditBook,
+                               callback = onBookClick,
+                               onEditBook = onEditBook,
                             )
                             // The divider and spacer are part of each keyed row, so they are added
                             // and removed together with their book.

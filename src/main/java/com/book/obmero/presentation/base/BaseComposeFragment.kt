@@ -18,7 +18,7 @@ abstract class BaseComposeFragment<VM : BaseViewModel> : Fragment() {
     @Inject
     lateinit var navigator: NavigatorImpl
 
-    protected abstract val viewModel: VM
+    abstract val viewModel: VM
 
     private fun observeNavigation() {
         // Tied to the view lifecycle, so events stop after the view is destroyed and a recreated

@@ -21,13 +21,13 @@ import kotlinx.coroutines.launch
 /* Base Fragment Class for data-binding Fragments */
 abstract class BaseFragment<BINDING : ViewDataBinding, VM : BaseViewModel> : Fragment() {
 
-    protected abstract val viewModel: VM
+    abstract val viewModel: VM
 
     @Inject
     lateinit var navigator: NavigatorImpl
 
-    @LayoutRes
-    protected abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    protected abstract val layoutId: Int
 
     protected abstract fun onReady(savedInstanceState: Bundle?)
 
@@ -39,7 +39,7 @@ abstract class BaseFragment<BINDING : ViewDataBinding, VM : BaseViewModel> : Fra
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Not attached to the container here; the fragment manager adds the returned root itself.
-        binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false)
 
         binding.apply {
             // LiveData bound in the layout follows the view lifecycle, so updates stop once the

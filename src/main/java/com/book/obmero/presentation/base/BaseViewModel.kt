@@ -59,9 +59,9 @@ abstract class BaseViewModel : ViewModel() {
      *  // Suspend function
      * }
      */
-    fun runCoroutine(context: CoroutineContext = EmptyCoroutineContext, action: suspend CoroutineScope.() -> Unit) {
+    fun runCoroutine(dispatcher: CoroutineContext = EmptyCoroutineContext, action: suspend CoroutineScope.() -> Unit) {
         // The job is tied to viewModelScope and is cancelled when the ViewModel is cleared.
-        viewModelScope.launch(context = context) {
+        viewModelScope.launch(context = dispatcher) {
             action()
         }
     }
@@ -79,4 +79,8 @@ abstract class BaseViewModel : ViewModel() {
             this@collectFlow.collect(action)
         }
     }
+
+    /** Same as [Flow.collectFlow], with the flow passed as an argument: collectFlow(flow) { item -> } */
+    @JvmName("collectFlowOf")
+    fun <T> collectFlow(flow: Flow<T>, action: suspend (T) -> Unit): Job = flow.collectFlow(action)
 }

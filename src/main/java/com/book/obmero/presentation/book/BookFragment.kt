@@ -2,6 +2,7 @@ package com.book.obmero.presentation.book
 
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -14,6 +15,7 @@ import com.book.obmero.R
 import com.book.obmero.ads.ObmeRoAdsManager
 import com.book.obmero.databinding.FragmentBookBinding
 import com.book.obmero.readium.reader.ReaderActivityContract
+import com.book.obmero.theme.ObmeroTheme
 import com.book.obmero.util.ResourceDelegate
 import com.book.obmero.util.round
 import com.book.obmero.util.showSnackBar
@@ -26,7 +28,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class BookFragment : BaseFragment<FragmentBookBinding, BookViewModel>() {
+class BookFragment : Hilt_BookFragment<FragmentBookBinding, BookViewModel>() {
 
     @Inject
     lateinit var resourceDelegate: ResourceDelegate
@@ -93,7 +95,7 @@ class BookFragment : BaseFragment<FragmentBookBinding, BookViewModel>() {
             registerForActivityResult(ReaderActivityContract()) { arguments: ReaderActivityContract.Arguments? ->
                 if (arguments != null) {
                     try {
-                        viewModel.closeBook(bookId = arguments.bookId)
+                        viewModel.closeBook(objectId = arguments.bookId)
                     } catch (e: Exception) {
                         Timber.e(e)
                     }
@@ -113,7 +115,7 @@ class BookFragment : BaseFragment<FragmentBookBinding, BookViewModel>() {
     fun initViews(
         book: BookDomain
     ) = with(binding) {
-        bookNextBtn.setOnClickListener { viewModel.startReading() }
+        bookNextBtn.setOnClickListener { this@BookFragment.viewModel.startReading() }
         setImages(book.coverImage)
         bookTitle.text = book.title
         bookText.text = book.summary?.trim()
@@ -132,7 +134,7 @@ class BookFragment : BaseFragment<FragmentBookBinding, BookViewModel>() {
             // content survives temporary detaching.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ObmeRoTheme(isAppInDarkTheme = isAppInDarkTheme()) {
+                ObmeroTheme {
                     BookTagChips(bookDomain = bookDomain)
                 }
             }
@@ -144,7 +146,7 @@ class BookFragment : BaseFragment<FragmentBookBinding, BookViewModel>() {
         binding.bookMainIv.apply {
             this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             this.setContent {
-                ObmeRoTheme(isAppInDarkTheme = isAppInDarkTheme()) {
+                ObmeroTheme {
                     BookImage(
                         coverImage = coverImage,
                         contentDescription = stringResource(id = R.string.cd_book_image)
@@ -155,7 +157,7 @@ class BookFragment : BaseFragment<FragmentBookBinding, BookViewModel>() {
 
         binding.bookBlurIv.apply {
             this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            this.setContent { ObmeRoTheme(isAppInDarkTheme = isAppInDarkTheme()) { BookBlurImage(coverImage = coverImage) } }
+            this.setContent { ObmeroTheme { BookBlurImage(coverImage = coverImage) } }
         }
     }
 

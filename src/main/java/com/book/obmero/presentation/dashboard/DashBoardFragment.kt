@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DashBoardFragment : BaseFragment<DashBoardViewModel>() {
+class DashBoardFragment : Hilt_DashBoardFragment<DashBoardViewModel>() {
 
     companion object {
 
@@ -81,9 +81,9 @@ class DashBoardFragment : BaseFragment<DashBoardViewModel>() {
                         // parameter position.
                         DashBoardScreen(
                             state = state,
-                            openBook = viewModel::openBookScreen,
-                            reload = { viewModel.loadBooks() },
-                            onAcceptedTermsAndConditions = viewModel::onAcceptTermsAndConditions,
+                            callBack = viewModel::openBookScreen,
+                            onLoadMore = { viewModel.loadBooks() },
+                            onAcceptTermsAndConditions = viewModel::onAcceptTermsAndConditions,
                             onDeclineTermsAndConditions = viewModel::onDeclineTermsAndConditions,
                             false
                         )

@@ -63,7 +63,7 @@ class DashBoardViewModel @Inject constructor(
                     .onStart {
                         isLoading = true
                         _dashBoardState.update {
-                            it.copy(isRefreshing = true)
+                            it.copy(isLoadingMore = true)
                         }
                     }
                     .flowOn(ioDispatcher)
@@ -71,13 +71,13 @@ class DashBoardViewModel @Inject constructor(
                         showError()
                         isLoading = false
                         _dashBoardState.update {
-                            it.copy(isRefreshing = false)
+                            it.copy(isLoadingMore = false)
                         }
                     }
             ) { response ->
                 isLoading = false
                 _dashBoardState.update {
-                    it.copy(isRefreshing = false)
+                    it.copy(isLoadingMore = false)
                 }
                 // The offset grows by a fixed 200 for each collected emission, not by the size of
                 // the returned list.
@@ -107,7 +107,7 @@ class DashBoardViewModel @Inject constructor(
         maybeShowTermsAndConditionsDialog(user?.hasAcceptedTermsAndConditions ?: true)
     }
 
-    fun openBookScreen(bookDomain: BookDomain) {
+    fun openBookScreen(bookDomain: BookDomain?) {
         navigateTo(Book(bookDomain))
     }
 
@@ -141,7 +141,7 @@ class DashBoardViewModel @Inject constructor(
     private fun updateDashBoardState() {
         _dashBoardState.update {
             it.copy(
-                showTermsAndConditionsDialog = true
+                hasAcceptedTermsAndConditions = true
             )
         }
     }
@@ -173,7 +173,7 @@ class DashBoardViewModel @Inject constructor(
                 sharedPrefs.insertLong("TERMS_AND_CONDITIONS_TIME_SHOWN", currentTime)
                 _dashBoardState.update {
                     it.copy(
-                        showTermsAndConditionsDialog = false
+                        hasAcceptedTermsAndConditions = false
                     )
                 }
             }
@@ -224,7 +224,7 @@ class DashBoardViewModel @Inject constructor(
 
             _dashBoardState.update {
                 it.copy(
-                    bookToBeDownloaded = response.random().bookDomain,
+                    suggestion = response.random().bookDomain,
                     featuredItems = (it.featuredItems union latestFeaturedItems).toPersistentList(),
                     popularItems = (it.popularItems union popularItems).toPersistentList(),
                     latestItems = (it.latestItems union latestItems.reversed().drop(1)).toPersistentList(),

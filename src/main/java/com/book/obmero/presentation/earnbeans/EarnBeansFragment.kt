@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class EarnBeansFragment :
-    BaseComposeFragment<EarnBeansViewModel>() {
+    Hilt_EarnBeansFragment<EarnBeansViewModel>() {
     @Inject
     lateinit var resourceDelegate: ResourceDelegate
 
@@ -90,7 +90,7 @@ class EarnBeansFragment :
                 var isLoading by remember { mutableStateOf(false) }
                 Scaffold(snackbarHost = { SnackbarHost(hostState = state) }) { contentPadding ->
                     Column(
-                        modifier = Modifier.background(background),
+                        modifier = Modifier.background(com.book.obmero.theme.background),
                         horizontalAlignment = Alignment.Start,
                     ) {
                         Box(

@@ -68,9 +68,9 @@ class EditBookFragment : Hilt_EditBookFragment<EditBookViewModel>() {
                         }
                         if (showBottomSheet) {
                             EditBookGenresBottomSheet(
-                                toggleBottomSheet = { showBottomSheet = false },
-                                onGenreSelected = viewModel::onAddOrRemoveGenres,
-                                genres = viewModel.genres,
+                                onDismiss = { showBottomSheet = false },
+                                onAddGenre = viewModel::onAddOrRemoveGenres,
+                                genres = viewModel.getGenres(),
                                 uiState = uiState,
                             )
                         }
@@ -105,8 +105,8 @@ class EditBookFragment : Hilt_EditBookFragment<EditBookViewModel>() {
                                     }
                                 },
                                 onRemoveTag = viewModel::onRemoveTag,
-                                onAddOrRemoveGenres = viewModel::onAddOrRemoveGenres,
-                                onOpenBottomSheet = { showBottomSheet = true },
+                                onRemoveGenre = viewModel::onAddOrRemoveGenres,
+                                onShowBottomSheet = { showBottomSheet = true },
                                 onEditBookCover = { onEditBookCover() },
                             )
                         }
@@ -138,7 +138,7 @@ class EditBookFragment : Hilt_EditBookFragment<EditBookViewModel>() {
         /**
          * Use this instead of the constructor so that requireArguments finds the book.
          */
-        fun newInstance(book: BookDomain): EditBookFragment {
+        fun newInstance(book: BookDomain?): EditBookFragment {
             return EditBookFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(EDIT_BOOK, book)

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 import com.book.obmero.R
 import com.book.obmero.compose.common.CustomEditText
-import com.book.obmero.theme.PrimaryBlack
+import com.book.obmero.theme.primaryBlack
 import com.book.obmero.theme.style.TextStyle
 
 /**
@@ -40,8 +40,8 @@ fun EditBookGenre(
         Text(
             text = stringResource(id = R.string.edit_book_genre_edt),
             modifier = Modifier.padding(start = 32.dp, top = dimensionResource(R.dimen.padding_standard )),
-            color = PrimaryBlack,
-            style = TextStyle.H5.copy(textAlign = TextAlign.Center)
+            color = primaryBlack,
+            style = TextStyle.h5.copy(textAlign = TextAlign.Center)
         )
         Spacer(modifier = Modifier.size(8.dp))
         // The field itself is disabled; taps on it open the genre bottom sheet instead
@@ -49,8 +49,8 @@ fun EditBookGenre(
             modifier = Modifier
                 .padding(horizontal = 32.dp)
                 .clickable(onClick =  onShowBottomSheet ),
-            onDone = {},
-            placeHolderText = stringResource(R.string.edit_book_genre_hint),
+            onValueChange = {},
+            hint = stringResource(R.string.edit_book_genre_hint),
             keyboardType = KeyboardType.Text,
             enabled = false,
         )

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.book.obmero.R
-import com.book.obmero.theme.Leaf
+import com.book.obmero.theme.leaf
 import com.book.obmero.theme.style.TextStyle
 
 /**
@@ -35,7 +35,7 @@ fun EditBookSaveChanges(
         .padding(start = 24.dp, end = 24.dp)
         .fillMaxWidth()
         .clickable(onClick = onSaveChanges)
-        .background(color = Leaf, shape = RoundedCornerShape(18.dp)),
+        .background(color = leaf, shape = RoundedCornerShape(18.dp)),
         contentAlignment = Alignment.Center)
     {
         // The uneven padding, 12dp top and 10dp bottom, makes the centred label sit 1dp below the
@@ -45,7 +45,7 @@ fun EditBookSaveChanges(
             modifier = Modifier.padding(top = 12.dp, bottom = 10.dp),
             color = Color.White,
             textAlign = TextAlign.Center,
-            style = TextStyle.H5
+            style = TextStyle.h5
         )
     }
 }

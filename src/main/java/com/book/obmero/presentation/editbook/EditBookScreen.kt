@@ -77,8 +77,8 @@ fun EditBookScreen(
         Spacer(modifier = Modifier.size(8.dp))
         EditBookTitle(
             title = uiState.title,
-            onValueChange = { onUpdateUiState(uiState.copy(title = it)) },
-            coroutineScope = coroutineScope,
+            onBookTitleChange = { onUpdateUiState(uiState.copy(title = it)) },
+            scope = coroutineScope,
             bringIntoViewRequester = bringIntoViewRequester
         )
         Spacer(modifier = Modifier.size(16.dp))
@@ -88,7 +88,7 @@ fun EditBookScreen(
             .padding(horizontal = 30.dp)
             .fillMaxWidth()) {
             uiState.genres.forEach {
-                TextPill(label = it, onRemoveGenre = { genre -> onRemoveGenre(genre) })
+                TextPill(text = it, onRemovePill = { genre -> onRemoveGenre(genre) })
             }
         }
         Spacer(modifier = Modifier.size(4.dp))
@@ -97,7 +97,7 @@ fun EditBookScreen(
         // the list unchanged. The add on the persistent list returns a new list, which goes into
         // the copied state.
         EditBookTags(
-            onDoneClick = {
+            onBookTagAdd = {
                 val formatedTag = it.removeWhiteSpaces()
                 val tempTags = uiState.tags
                 onUpdateUiState(
@@ -108,7 +108,7 @@ fun EditBookScreen(
                     )
                 )
             },
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
             bringIntoViewRequester = bringIntoViewRequester
         )
         Spacer(modifier = Modifier.size(8.dp))
@@ -116,16 +116,16 @@ fun EditBookScreen(
             .padding(horizontal = 30.dp)
             .fillMaxWidth()) {
             uiState.tags.forEach {
-                // TextPill is reused for tags. Its onRemoveGenre callback is routed to onRemoveTag
+                // TextPill is reused for tags. Its onRemovePill callback is routed to onRemoveTag
                 // here, so removing a tag pill never touches genres.
-                TextPill(label = it, onRemoveGenre = { tag -> onRemoveTag(tag) })
+                TextPill(text = it, onRemovePill = { tag -> onRemoveTag(tag) })
             }
         }
         Spacer(modifier = Modifier.size(4.dp))
         EditBookSummary(
             summary = uiState.summary,
-            onValueChange = { onUpdateUiState(uiState.copy(summary = it)) },
-            coroutineScope = coroutineScope,
+            onBookSummaryChange = { onUpdateUiState(uiState.copy(summary = it)) },
+            scope = coroutineScope,
             bringIntoViewRequester = bringIntoViewRequester
         )
         Spacer(modifier = Modifier.size(24.dp))
@@ -187,7 +187,7 @@ private fun EditBookScreenPreview() {
         // The trailing empty lambda fills onEditBookCover.
         EditBookScreen(
             uiState = EditBookUiState(
-                genres = listOf("Fantasy", "Science Fiction", "History", "Mystery", "Cooking"),
+                genres = persistentListOf("Fantasy", "Science Fiction", "History", "Mystery", "Cooking"),
                 tags = persistentListOf("Tag1", "Tag2", "Tag3")
             ),
             onBackPressed = {},

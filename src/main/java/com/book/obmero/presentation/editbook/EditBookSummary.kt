@@ -68,11 +68,11 @@ fun EditBookSummary(
                         }
                     }
                 },
-            onInputChange = onBookSummaryChange,
+            onValueChange = onBookSummaryChange,
             keyboardType = KeyboardType.Text,
             maxLines = 15,
             height = 132.dp,
-            textFieldValue = summary,
+            value = summary,
         )
     }
 }

@@ -72,10 +72,10 @@ fun EditBookTags(
                         }
                     }
                 },
-            placeHolder = stringResource(id = R.string.edit_book_tags_hint),
+            hint = stringResource(id = R.string.edit_book_tags_hint),
             keyboardType = KeyboardType.Text,
             onValueChange = { tagValue = it },
-            addIcon = {
+            trailingIcon = {
                 Icon(
                     painter = painterResource(id = R.drawable.add_circle_outline_24),
                     contentDescription = null,

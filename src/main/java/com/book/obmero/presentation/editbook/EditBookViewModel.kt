@@ -56,7 +56,7 @@ class EditBookViewModel @Inject constructor(
             // request runs are not sent.
             collectFlow(
                 flow = editBookRepository.onEditBook(
-                    editBookDto = _uiState.value.toEditBookDto()
+                    bookDto = _uiState.value.toEditBookDto()
                 )
             ) { response ->
                 when (response) {
@@ -104,9 +104,9 @@ class EditBookViewModel @Inject constructor(
             // part of this upload.
             collectFlow(
                 flow = editBookRepository.handleBookCover(
-                    bookCover = uri,
+                    uri = uri,
                     contentResolver = contentResolver,
-                    editBookDto = _uiState.value.toEditBookDto()
+                    bookDto = _uiState.value.toEditBookDto()
                 )
             ) { response ->
                 when (response) {
@@ -130,7 +130,7 @@ class EditBookViewModel @Inject constructor(
     }
 
     /**
-     * The current cover is sent as newCoverImage.
+     * The current cover is sent as bookCover.
      */
     private fun EditBookUiState.toEditBookDto(): EditBookDto {
         return EditBookDto(
@@ -141,7 +141,7 @@ class EditBookViewModel @Inject constructor(
             adultContent = adultContent,
             consentBookCover = consentBookCover,
             bookId = bookId,
-            newCoverImage = coverImage
+            bookCover = coverImage
         )
     }
 

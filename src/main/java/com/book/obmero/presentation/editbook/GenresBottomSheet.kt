@@ -41,6 +41,7 @@ import com.book.obmero.theme.mint
 import com.book.obmero.theme.primaryBlack
 import com.book.obmero.theme.style.TextStyle
 import com.obmero.data.model.models.Genres
+import kotlinx.collections.immutable.persistentListOf
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -83,7 +84,7 @@ fun EditBookGenresBottomSheet(
 }
 
 @Composable
-private fun GenresList(
+internal fun GenresList(
     modifier: Modifier = Modifier,
     onAddGenre: (String) -> Unit,
     list: List<Genres>,
@@ -156,12 +157,9 @@ private fun GenresBottomSheetPreview() {
         EditBookGenresBottomSheet(
             {},
             {},
-            listOf(Genres().apply {
-                // Lowercase and also present in the preview state, so this cell renders as
-                // selected.
-                genre = "fantasy"
-            }),
-            uiState = EditBookUiState(genres = listOf("fantasy"))
+            // Lowercased, "Fantasy" matches the preview state, so this cell renders as selected.
+            listOf(Genres.Fantasy),
+            uiState = EditBookUiState(genres = persistentListOf("fantasy"))
         )
     }
 }

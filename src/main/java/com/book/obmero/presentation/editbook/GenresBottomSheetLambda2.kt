@@ -8,8 +8,8 @@ import com.obmero.data.model.models.Genres
 val genresBottomSheetLambda2 = @Composable {
     // Lists the Genres constants in declaration order, and choosing one does nothing.
     GenresList(
-        onSelectGenre = {},
-        genres = Genres.values().toList(),
-        state = EditBookUiState()
+        onAddGenre = {},
+        list = Genres.values().toList(),
+        uiState = EditBookUiState()
     )
 }

@@ -55,10 +55,10 @@ class FollowViewModel @Inject constructor(
             }.collectFlow {
                 _state.update { stateValue ->
                     stateValue.copy(
-                        followers = it.first.toPersistentList(),
+                        listOfUsers = it.first.toPersistentList(),
                         following = it.second?.toPersistentList(),
-                        titleStringRes = type,
-                        currentUserObjectId = currentUserHandler.getCurrentUser()?.objectId
+                        title = type,
+                        currentUserId = currentUserHandler.getCurrentUser()?.objectId
                     )
                 }
             }

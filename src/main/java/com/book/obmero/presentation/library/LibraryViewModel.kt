@@ -70,14 +70,14 @@ class LibraryViewModel @Inject constructor(
                     if (tuple.a.isEmpty() && tuple.b.isEmpty()) {
                         Empty
                     } else {
-                        // lastReadBook is the bookmarked book with the greatest lastReadTime, or
+                        // currentReadingBook is the bookmarked book with the greatest lastReadTime, or
                         // null when nothing is bookmarked.
                         Loaded(
-                            libraryBooks = tuple.b,
+                            readingBooks = tuple.b,
                             bookmarkedBooks = tuple.a,
                             finishedBooks = tuple.c,
                             likedBooks = tuple.d,
-                            lastReadBook = tuple.a.maxByOrNull { book -> book.lastReadTime },
+                            currentReadingBook = tuple.a.maxByOrNull { book -> book.lastReadTime },
                         )
                     }
                 }

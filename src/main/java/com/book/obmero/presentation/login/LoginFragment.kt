@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginFragment : BaseFragment<LoginViewModel>() {
+class LoginFragment : Hilt_LoginFragment<LoginViewModel>() {
     /**
      * Scoped to this fragment, so the view model and its state survive configuration changes.
      */

@@ -80,17 +80,17 @@ fun LoginScreen(
 
             // No value comes from uiState here; the screen only forwards each edit as an event.
             CustomEditText(
-                onValueChanged = { uiEvent -> event(LoginEvent.EmailUpdate(uiEvent)) },
+                onValueChange = { uiEvent -> event(LoginEvent.EmailUpdate(uiEvent)) },
                 hint = stringResource(R.string.login_email_hint),
-                keyBoardType = KeyboardType.Text
+                keyboardType = KeyboardType.Text
             )
 
             Spacer(Modifier.size(24.dp))
 
             CustomEditText(
-                onValueChanged = { uiEvent -> event(LoginEvent.PasswordUpdate(uiEvent)) },
+                onValueChange = { uiEvent -> event(LoginEvent.PasswordUpdate(uiEvent)) },
                 hint = stringResource(R.string.login_password_hint),
-                keyBoardType = KeyboardType.Password,
+                keyboardType = KeyboardType.Password,
                 visualTransformation = if (passwordVisibility) VisualTransformation.None else PasswordVisualTransformation(),
                 trailingIcon = {
                     IconButton(onClick = { passwordVisibility = passwordVisibility.not() }) {
@@ -112,9 +112,9 @@ fun LoginScreen(
         ) {
 
             ObmeroButton(
-                title = stringResource(R.string.login_login),
+                text = stringResource(R.string.login_login),
                 isLoading = uiState.isLoading,
-                bgColor = leaf,
+                backgroundColor = leaf,
                 onClick = { event(LoginEvent.LoginClick) })
 
             Spacer(Modifier.size(24.dp))

@@ -107,17 +107,17 @@ class LoginViewModel @Inject constructor(
                 ) {
                     when (it) {
                         PasswordReset.Failed -> {
-                            _uiState.update { state -> state.copy(isResetLoading = false) }
+                            _uiState.update { state -> state.copy(isPasswordResetting = false) }
                             showSnackBar(resourceDelegate.getString(R.string.generic_toast_error))
                         }
 
                         PasswordReset.Loading -> {
-                            _uiState.update { state -> state.copy(isResetLoading = true) }
+                            _uiState.update { state -> state.copy(isPasswordResetting = true) }
                         }
 
                         PasswordReset.Success -> {
                             showSnackBar(resourceDelegate.getString(R.string.password_reset_success))
-                            _uiState.update { state -> state.copy(isResetLoading = false) }
+                            _uiState.update { state -> state.copy(isPasswordResetting = false) }
 
                         }
                     }

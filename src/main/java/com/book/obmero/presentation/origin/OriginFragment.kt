@@ -57,8 +57,8 @@ class OriginFragment: Hilt_OriginFragment() {
             color = MaterialTheme.colorScheme.background
         ) {
             OriginScreen(
-                origins = viewModel.origins,
-                onOriginClick = viewModel::onAddOrRemoveOrigin,
+                list = viewModel.origins,
+                onAddOrRemoveOrigin = viewModel::onAddOrRemoveOrigin,
                 onDismiss = { dismiss() }
             )
         }

@@ -74,10 +74,9 @@ fun OriginScreen(
         Spacer(modifier = Modifier.weight(1f))
         ObmeroButton(
             text = stringResource(id = R.string.origin_fragment_cta_button),
-            enabled = false,
-            containerColor = Color.White,
-            contentColor = leaf,
-            borderColor = Color.White,
+            isEnabled = false,
+            backgroundColor = Color.White,
+            textColor = leaf,
             onClick = {
                 onDismiss.invoke()
             }
@@ -125,7 +124,7 @@ private fun OriginList(
                     .border(
                         border = BorderStroke(
                             width = 3.dp,
-                            color = if (selectedIndex == index) {
+                            brush = if (selectedIndex == index) {
                                 SolidColor(mint)
                             } else {
                                 SolidColor(Color.White)

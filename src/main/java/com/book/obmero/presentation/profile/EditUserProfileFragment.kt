@@ -45,8 +45,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import com.book.obmero.R
 import com.book.obmero.compose.common.CustomEditText
-import com.book.obmero.theme.Leaf
-import com.book.obmero.theme.PrimaryBlack
+import com.book.obmero.theme.leaf
+import com.book.obmero.theme.primaryBlack
 import com.book.obmero.theme.ObmeroTheme
 import com.book.obmero.theme.style.TextStyle
 import com.book.obmero.util.hideKeyboard
@@ -55,7 +55,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EditUserProfileFragment : Jetpack3ComposeFragment<EditUserProfileViewModel>() {
+class EditUserProfileFragment : Hilt_EditUserProfileFragment<EditUserProfileViewModel>() {
     /**
      * The view model is scoped to this fragment, so it is shared across recompositions and
      * configuration changes of this screen only.
@@ -122,7 +122,7 @@ class EditUserProfileFragment : Jetpack3ComposeFragment<EditUserProfileViewModel
                     hideKeyboard(requireActivity())
                     viewModel.onSaveChanges(userName, userTag, profileBio)
                 }
-                .background(Leaf, RoundedCornerShape(18.dp))
+                .background(leaf, RoundedCornerShape(18.dp))
 
             val editButtonModifier = editActiveModifier
 
@@ -147,7 +147,7 @@ class EditUserProfileFragment : Jetpack3ComposeFragment<EditUserProfileViewModel
                         text = stringResource(R.string.edit_profile_save),
                         textAlign = TextAlign.Center,
                         color = Color.White,
-                        style = TextStyle.H5
+                        style = TextStyle.h5
                     )
                 }
             }
@@ -182,8 +182,8 @@ class EditUserProfileFragment : Jetpack3ComposeFragment<EditUserProfileViewModel
                     .align(Alignment.Center)
                     .padding(top = dimensionResource(R.dimen.padding_one_quarter)),
                 text = stringResource(R.string.edit_profile_title),
-                color = PrimaryBlack,
-                style = TextStyle.H3
+                color = primaryBlack,
+                style = TextStyle.h3
             )
         }
     }
@@ -212,8 +212,8 @@ class EditUserProfileFragment : Jetpack3ComposeFragment<EditUserProfileViewModel
             Text(
                 text = stringResource(R.string.edit_profile_name),
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.padding_standard)),
-                color = PrimaryBlack,
-                style = TextStyle.H5.copy(textAlign = TextAlign.Center)
+                color = primaryBlack,
+                style = TextStyle.h5.copy(textAlign = TextAlign.Center)
             )
             Spacer(modifier = Modifier.size(dimensionResource(R.dimen.padding_one_quarter)))
             CustomEditText(Modifier.onFocusEvent { focusState ->
@@ -223,12 +223,12 @@ class EditUserProfileFragment : Jetpack3ComposeFragment<EditUserProfileViewModel
                 },
                 onValueChange = { onPublicNameChange(it) },
                 keyboardType = KeyboardType.Text,
-                initialValue = user?.nickname ?: "")
+                value = user?.nickname ?: "")
             Text(
                 text = stringResource(R.string.edit_profile_user_tag),
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.padding_standard)),
-                color = PrimaryBlack,
-                style = TextStyle.H5.copy(textAlign = TextAlign.Center)
+                color = primaryBlack,
+                style = TextStyle.h5.copy(textAlign = TextAlign.Center)
             )
             Spacer(modifier = Modifier.size(dimensionResource(R.dimen.padding_half)))
             CustomEditText(Modifier.onFocusEvent { focusState ->
@@ -238,7 +238,7 @@ class EditUserProfileFragment : Jetpack3ComposeFragment<EditUserProfileViewModel
                 },
                 onValueChange = { onUserTagChange(it) },
                 keyboardType = KeyboardType.Text,
-                initialValue = user?.userTag ?: "")
+                value = user?.userTag ?: "")
             // The comparison with true is needed because user is nullable; a null user hides the
             // bio block. Inside the block user is smart-cast, so authorBio is read without a safe
             // call.
@@ -247,8 +247,8 @@ class EditUserProfileFragment : Jetpack3ComposeFragment<EditUserProfileViewModel
                 Text(
                     text = stringResource(R.string.edit_profile_bio),
                     modifier = Modifier.padding(top = dimensionResource(R.dimen.padding_standard)),
-                    color = PrimaryBlack,
-                    style = TextStyle.H5.copy(textAlign = TextAlign.Center)
+                    color = primaryBlack,
+                    style = TextStyle.h5.copy(textAlign = TextAlign.Center)
                 )
                 Spacer(modifier = Modifier.size(dimensionResource(R.dimen.padding_half)))
                 // The bio field allows up to 10 lines and has an expected height of 124dp, unlike
@@ -257,8 +257,8 @@ class EditUserProfileFragment : Jetpack3ComposeFragment<EditUserProfileViewModel
                         if (focusState.isFocused) {
                             scope.launch { requester.bringIntoView() }
                         }
-                    }, keyboardType = KeyboardType.Text, maxLine = 10, expectHeight = 124.dp,
-                    onValueChange = { onUserBioChange(it) }, initialValue = user.authorBio ?: ""
+                    }, keyboardType = KeyboardType.Text, maxLines = 10, height = 124.dp,
+                    onValueChange = { onUserBioChange(it) }, value = user.authorBio ?: ""
                 )
             }
         }

@@ -41,10 +41,10 @@ class ProfileViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     /**
-     * Starts with isFollowing set to true; setProfileState switches it to false once the author
+     * Starts with isLoading set to true; setProfileState switches it to false once the author
      * and books are loaded.
      */
-    private val _profileState = MutableStateFlow(ProfileState(isFollowing = true))
+    private val _profileState = MutableStateFlow(ProfileState(isLoading = true))
     val profileState = _profileState.asStateFlow()
 
     private val _beansCount = MutableStateFlow(0)
@@ -73,11 +73,11 @@ class ProfileViewModel @Inject constructor(
             _profileState.update {
                 it.copy(
                     author = author,
-                    authorBooks = authorBooks,
+                    listOfBooks = authorBooks,
                     header = header,
-                    buttonText = buttonText,
+                    followId = buttonText,
                     buttonColor = buttonColor,
-                    isFollowing = false,
+                    isLoading = false,
                 )
             }
         }
@@ -93,7 +93,7 @@ class ProfileViewModel @Inject constructor(
             } else {
                 _profileState.update {
                     it.copy(
-                        showLoading = true
+                        onFollowLoading = true
                     )
                 }
                 try {
@@ -103,8 +103,8 @@ class ProfileViewModel @Inject constructor(
                     val author: User? = userRepository.getAuthor(bookId, authorId)
                     _profileState.update {
                         it.copy(
-                            buttonText = getButtonText(followResult,authorId),
-                            showLoading = false,
+                            followId = getButtonText(followResult,authorId),
+                            onFollowLoading = false,
                             author = author,
                             buttonColor = getButtonColor(followResult,authorId)
 
@@ -180,10 +180,10 @@ class ProfileViewModel @Inject constructor(
                 )
             } else {
                 val sendBeansFlow = beansRepository.sendBeans(
-                    beans = quantity,
-                    sendTo = toUserId,
+                    quantity = quantity,
+                    toUserId = toUserId,
                     bookId = bookId,
-                    sendBeansLogs = SendBeansLog.UserGift
+                    requestLog = SendBeansLog.UserGift
                 )
                 collectFlow(
                     sendBeansFlow.flowOn(ioDispatcher).catch {

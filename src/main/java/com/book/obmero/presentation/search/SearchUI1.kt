@@ -19,13 +19,13 @@ fun SearchUI1(
     val genres = remember { viewModel.genres }
 
     // Collection pauses while the lifecycle is below STARTED.
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val text by viewModel.inputText.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val text = viewModel.inputText.collectAsStateWithLifecycle()
 
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = MaterialTheme.colorScheme.background
     ) {
-        SearchUIBody(text,uiState,genres,viewModel,fragment)
+        SearchUiContent(text,uiState,genres,viewModel,fragment)
     }
 }

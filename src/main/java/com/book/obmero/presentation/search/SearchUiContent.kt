@@ -40,8 +40,8 @@ fun SearchUiContent(
         // The field shows only inputText, so each keystroke appears after the view model updates
         // it.
         SearchEdt(
-            text = inputText.value,
-            onValueChange = { text -> viewModel.updateInputText(text) }
+            inputValue = inputText.value,
+            search = { text -> viewModel.updateInputText(text) }
         )
 
         Spacer(Modifier.padding(dimensionResource(R.dimen.padding_half)))
@@ -59,10 +59,10 @@ fun SearchUiContent(
                 BooksContent(
                     searchUiState.list,
                     false,
-                    errorNavigation = {},
-                    cards = { BookItem(
+                    onLoadMore = {},
+                    itemContent = { BookItem(
                         book = it,
-                        onClick = {
+                        callback = {
                             // Close the soft keyboard before leaving the search screen
                             fragment.requireActivity().hideKeyboard()
                             viewModel.openBookScreen(it)

@@ -72,7 +72,7 @@ class SearchViewModel @Inject constructor(
             val books = searchBookUseCase("%$query%").filter { !it.comingSoon }.map {
                 BookItem(
                     bookDomain = it,
-                    uuid = UUID.randomUUID().toString()
+                    id = UUID.randomUUID().toString()
                 )
             }
             if (books.isEmpty()) {

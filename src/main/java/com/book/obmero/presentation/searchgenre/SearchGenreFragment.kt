@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import com.book.obmero.R
 import com.book.obmero.compose.dashboard.BookItem
+import com.book.obmero.compose.dashboard.BooksContent
 import com.book.obmero.databinding.FragmentSearchGenreBinding
 import com.book.obmero.model.BookItem as BookItemModel
 import com.book.obmero.model.SearchSealed
@@ -19,6 +20,7 @@ import com.obmero.data.model.models.GenreDto
 import com.obmero.data.model.models.Search
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.collections.immutable.toImmutableList
 
 @AndroidEntryPoint
 class SearchGenreFragment :
@@ -80,7 +82,7 @@ class SearchGenreFragment :
         genreLengthTv.setOnClickListener {
             setTvState(it as? AppCompatTextView)
             genreDto?.type?.let { type ->
-                viewModel.getBooksBy(
+                this@SearchGenreFragment.viewModel.getBooksBy(
                     type = type,
                     search = Search.Length,
                     isAscending = isLengthAscending
@@ -93,7 +95,7 @@ class SearchGenreFragment :
         genreReadsTv.setOnClickListener {
             setTvState(it as? AppCompatTextView)
             genreDto?.type?.let { type ->
-                viewModel.getBooksBy(
+                this@SearchGenreFragment.viewModel.getBooksBy(
                     type = type,
                     search = Search.Reads,
                     isAscending = isReadsAscending
@@ -104,7 +106,7 @@ class SearchGenreFragment :
         genreAddedTv.setOnClickListener {
             setTvState(it as? AppCompatTextView)
             genreDto?.type?.let { type ->
-                viewModel.getBooksBy(
+                this@SearchGenreFragment.viewModel.getBooksBy(
                     type = type,
                     search = Search.DateAdded,
                     isAscending = isAddedAscending
@@ -115,7 +117,7 @@ class SearchGenreFragment :
 
         // This is the initial load: the whole genre, ascending, with no sort option highlighted.
         genreDto?.type?.let { type ->
-            viewModel.getBooksBy(
+            this@SearchGenreFragment.viewModel.getBooksBy(
                 type = type,
                 search = Search.Genre,
                 isAscending = true
@@ -167,16 +169,16 @@ class SearchGenreFragment :
             )
             // Each ShowBooks replaces the whole content with the new list.
             setContent {
-                BookItem(
-                    list = list,
-                    title = null,
-                    onLoadMoreClick = {}
-                ) { book ->
+                BooksContent(
+                    items = list.toImmutableList(),
+                    isLoadingMore = false,
+                    onLoadMore = {},
+                    itemContent = { book ->
                     BookItem(
                         book = book,
-                        onClick = viewModel::openBookScreen
+                        callback = viewModel::openBookScreen
                     )
-                }
+                })
             }
         }
     }

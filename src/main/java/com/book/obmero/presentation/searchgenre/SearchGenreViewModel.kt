@@ -45,10 +45,10 @@ class SearchGenreViewModel @Inject constructor(
         navigateTo(Book(bookDomain))
     }
 
-    fun getBooksBy(genre: String, search: Search, isAscending: Boolean) {
+    fun getBooksBy(type: String, search: Search, isAscending: Boolean) {
         runCoroutine {
             // The genre is lowercased with the device locale before it reaches the repository.
-            repository.getBooksBy(search, genre.lowercase(Locale.getDefault()), isAscending)
+            repository.getBooksBy(search, type.lowercase(Locale.getDefault()), isAscending)
                 .flowOn(ioDispatcher)
                 .collectFlow {
                     handleData(it)

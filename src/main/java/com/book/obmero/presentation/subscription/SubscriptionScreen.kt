@@ -41,6 +41,7 @@ import com.book.obmero.R
 import com.book.obmero.billing.Subscription
 import com.book.obmero.compose.common.LoadingScreen
 import com.book.obmero.compose.common.ObmeroButton
+import com.book.obmero.compose.common.ThemeAndFontPreviews
 import com.book.obmero.theme.ObmeroTheme
 import com.book.obmero.theme.darkGrey
 import com.book.obmero.theme.leaf
@@ -417,7 +418,7 @@ fun SubscribeButton(
                 onSubAction(SubscriptionAction.Subscribe)
             },
             backgroundColor = leaf,
-            contentColor = textWhite
+            textColor = textWhite
         )
         Spacer(
             modifier = Modifier

@@ -73,7 +73,7 @@ class VerifyEmailViewModel @Inject constructor(
                         emailVerificationSent = true
                         _status.value =
                             EmailVerificationsStatus.Success(
-                                currentUserEmail = user?.email ?: ""
+                                userEmail = user?.email ?: ""
                             )
                     } else _status.value = EmailVerificationsStatus.Error
                 }

@@ -58,6 +58,7 @@ class WithdrawFundsViewModel @Inject constructor(
                         when (it) {
                             is ApiResult.ApiSuccess -> updateBeansCount()
                             is ApiResult.Error -> it.message?.let { it1 -> showSnackBar(it1) }
+                            else -> {}
                         }
                     }
                 )

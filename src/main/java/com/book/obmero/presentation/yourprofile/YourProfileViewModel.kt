@@ -27,8 +27,8 @@ import com.book.obmero.user.UserRepository
 import com.book.obmero.util.NetworkHandler
 import com.book.obmero.util.ResourceDelegate
 import com.book.obmero.util.preferences.SharedPreferencesManager
-import com.com.weink.database.beans.Bean
-import com.com.weink.database.user.User
+import com.com.obmero.database.beans.Bean
+import com.com.obmero.database.user.User
 import com.parse.ParseUser
 import com.obmero.data.model.models.ApiResult
 import com.obmero.data.model.models.BookDomain
@@ -94,10 +94,10 @@ class YourProfileViewModel @Inject constructor(
 
         return UserState(
             user = user,
-            availableBeans = bean?.beanCount ?: 0,
+            beansCount = bean?.beanCount ?: 0,
             books = books,
             isLoading = false,
-            isUserSubscribedToProMember = isUserSubscribedUseCase()
+            isSubscriptionActive = isUserSubscribedUseCase()
         )
     }
 
@@ -129,7 +129,7 @@ class YourProfileViewModel @Inject constructor(
     fun onGiveNativeAdBeans() {
         runCoroutine {
             beansRepository.obmeRoNativeAdBeans(
-                beansReceiverUserId = resourceDelegate.getString(R.string.obmeroUserId)
+                obmeRoUserId = resourceDelegate.getString(R.string.obmeroUserId)
             )
         }
     }
@@ -159,15 +159,15 @@ class YourProfileViewModel @Inject constructor(
             // Only an empty string is rejected here; any other text is passed to sendBeans as is.
             if (beansCount.isEmpty()) {
                 sendBeansResult = ApiResult.Error(
-                    errorMessage = resourceDelegate.getString(R.string.earn_beans_empty_quantity)
+                    message = resourceDelegate.getString(R.string.earn_beans_empty_quantity)
                 )
                 return@runCoroutine
             }
             collectFlow(
                 beansRepository.sendBeans(
                     quantity = beansCount,
-                    beansReceiverUserId = resourceDelegate.getString(R.string.obmeroUserId),
-                    authorId = null,
+                    toUserId = resourceDelegate.getString(R.string.obmeroUserId),
+                    bookId = null,
                     SendBeansLog.UserGift
                 )
                     .flowOn(ioDispatcher)
@@ -175,7 +175,7 @@ class YourProfileViewModel @Inject constructor(
                         // Any exception in the send flow ends collection and surfaces as the
                         // generic error.
                         sendBeansResult = ApiResult.Error(
-                            errorMessage = resourceDelegate.getString(R.string.generic_toast_error)
+                            message = resourceDelegate.getString(R.string.generic_toast_error)
                         )
                     }
             ) { result ->

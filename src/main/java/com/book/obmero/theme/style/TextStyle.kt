@@ -9,89 +9,89 @@ import com.book.obmero.R
 import androidx.compose.ui.text.TextStyle as ComposeTextStyle
 
 /**
- * Holds no state and is used only through its companion, as TextStyle.H1 and so on; the Compose
+ * Holds no state and is used only through its companion, as TextStyle.h1 and so on; the Compose
  * class is imported under an alias to avoid the name clash.
  */
 class TextStyle {
     companion object{
         /**
-         * Headings H1 to H7 use semi-bold and step down from 30.sp to 10.sp; every style is white,
+         * Headings h1 to h7 use semi-bold and step down from 30.sp to 10.sp; every style is white,
          * so it needs a dark background to stay readable.
          */
-        val H1 = ComposeTextStyle(
+        val h1 = ComposeTextStyle(
             color = Color.White,
             fontSize = 30.sp,
             fontFamily = FontFamily(Font(R.font.poppins_semi_bold)),
             textAlign = TextAlign.Start
         )
 
-        val H2 = ComposeTextStyle(
+        val h2 = ComposeTextStyle(
             color = Color.White,
             fontSize = 24.sp,
             fontFamily = FontFamily(Font(R.font.poppins_semi_bold)),
             textAlign = TextAlign.Start
         )
 
-        val H3 = ComposeTextStyle(
+        val h3 = ComposeTextStyle(
             color = Color.White,
             fontSize = 20.sp,
             fontFamily = FontFamily(Font(R.font.poppins_semi_bold)),
             textAlign = TextAlign.Start
         )
 
-        val H4 = ComposeTextStyle(
+        val h4 = ComposeTextStyle(
             color = Color.White,
             fontSize = 16.sp,
             fontFamily = FontFamily(Font(R.font.poppins_semi_bold)),
             textAlign = TextAlign.Start
         )
 
-        val H5 = ComposeTextStyle(
+        val h5 = ComposeTextStyle(
             color = Color.White,
             fontSize = 14.sp,
             fontFamily = FontFamily(Font(R.font.poppins_semi_bold)),
             textAlign = TextAlign.Start
         )
 
-        val H6 = ComposeTextStyle(
+        val h6 = ComposeTextStyle(
             color = Color.White,
             fontSize = 12.sp,
             fontFamily = FontFamily(Font(R.font.poppins_semi_bold)),
             textAlign = TextAlign.Start
         )
 
-        val H7 = ComposeTextStyle(
+        val h7 = ComposeTextStyle(
             color = Color.White,
             fontSize = 10.sp,
             fontFamily = FontFamily(Font(R.font.poppins_semi_bold)),
             textAlign = TextAlign.Start
         )
         /**
-         * Body styles B1 to B4 use medium weight, 18.sp to 12.sp. B2 matches H4 in size (16.sp),
-         * and B3 and B4 match H5 and H6, so only the weight differs.
+         * Body styles b1 to b4 use medium weight, 18.sp to 12.sp. b2 matches h4 in size (16.sp),
+         * and b3 and b4 match h5 and h6, so only the weight differs.
          */
-        val B1 = ComposeTextStyle(
+        val b1 = ComposeTextStyle(
             color = Color.White,
             fontSize = 18.sp,
             fontFamily = FontFamily(Font(R.font.poppins_medium)),
             textAlign = TextAlign.Start
         )
 
-        val B2 = ComposeTextStyle(
+        val b2 = ComposeTextStyle(
             color = Color.White,
             fontSize = 16.sp,
             fontFamily = FontFamily(Font(R.font.poppins_medium)),
             textAlign = TextAlign.Start
         )
 
-        val B3 = ComposeTextStyle(
+        val b3 = ComposeTextStyle(
             color = Color.White,
             fontSize = 14.sp,
             fontFamily = FontFamily(Font(R.font.poppins_medium)),
             textAlign = TextAlign.Start
         )
 
-        val B4 = ComposeTextStyle(
+        val b4 = ComposeTextStyle(
             color = Color.White,
             fontSize = 12.sp,
             fontFamily = FontFamily(Font(R.font.poppins_medium)),

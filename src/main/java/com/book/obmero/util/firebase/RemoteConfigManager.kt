@@ -14,12 +14,12 @@ class RemoteConfigManager @Inject constructor(private val remoteConfig: Firebase
         // Define default Remote Config parameter values
 
         defaults[RemoteConfigKeys.IS_SUBSCRIPTION_ENABLED.value] = false
-
+        remoteConfig.setDefaultsAsync(defaults)
     }
 
     /**
-     * Returns the last activated value. Before any successful activation, Firebase returns its
-     * static default of false.
+     * Returns the last activated value. Before any successful activation, it returns the default
+     * set above.
      */
     fun getBoolean(key: RemoteConfigKeys) = remoteConfig.getBoolean(key.value)
 

@@ -1,4 +1,4 @@
-package com.com.weink.database.user
+package com.com.obmero.database.user
 
 import android.os.Parcelable
 import androidx.room.ColumnInfo

@@ -1,4 +1,4 @@
-package com.com.weink.database.user
+package com.com.obmero.database.user
 
 import androidx.room.Dao
 import androidx.room.Insert
@@ -24,9 +24,9 @@ interface UserDao {
     @Query("DELETE FROM user_table WHERE objectId =:objectId")
     suspend fun deleteUser(objectId: String)
     @Query("SELECT * FROM user_table WHERE objectId =:objectId")
-    fun flowUser(objectId: String): Flow<User?>
+    fun flowUser(objectId: String?): Flow<User?>
     @Query("SELECT * FROM user_table WHERE objectId =:objectId")
-    suspend fun getUser(objectId: String): User
+    suspend fun getUser(objectId: String?): User?
 
     @Query("DELETE FROM user_table")
     suspend fun deleteAllUsers(): Int

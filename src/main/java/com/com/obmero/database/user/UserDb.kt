@@ -1,9 +1,10 @@
-package com.com.weink.database.user
+package com.com.obmero.database.user
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import com.com.weink.BuildConfig
+import com.book.obmero.BuildConfig
+import com.com.obmero.database.converters.RoomConverters
 
 /**
  * The schema version tracks the app version code, so each new release raises it.
@@ -17,7 +18,7 @@ import com.com.weink.BuildConfig
 )
 @TypeConverters(
     value = [
-        Converters::class
+        RoomConverters::class
     ]
 )
 abstract class UserDb : RoomDatabase() {

@@ -25,10 +25,10 @@ import com.book.obmero.compose.dashboard.Author
 import com.book.obmero.compose.dashboard.BookTags
 import com.book.obmero.model.RowItemSealed
 import com.book.obmero.presentation.states.DashBoardState
-import com.book.obmero.theme.DarkGrey
-import com.book.obmero.theme.LightGrey
-import com.book.obmero.theme.Mint
-import com.book.obmero.theme.PrimaryBlack
+import com.book.obmero.theme.darkGrey
+import com.book.obmero.theme.lightGrey
+import com.book.obmero.theme.mint
+import com.book.obmero.theme.primaryBlack
 import com.book.obmero.theme.style.TextStyle
 import com.obmero.data.model.models.BookDto
 
@@ -49,7 +49,7 @@ fun ComingSoonTab(state: DashBoardState, modifier: Modifier = Modifier) {
             modifier = modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
-            Text(text = state.error!!, color = Mint)
+            Text(text = state.error!!, color = mint)
         }
     }
 }
@@ -80,7 +80,7 @@ fun DisplayComingSoonItems(itemsSealed: ImmutableList<RowItemSealed>, modifier: 
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 18.dp, end = 16.dp)
                     .height(0.5.dp),
-                color = LightGrey
+                color = lightGrey
             )
         }
     }
@@ -112,10 +112,10 @@ fun ComingSoonBookItem(
                 modifier = Modifier.padding(
                     top = 4.dp
                 ),
-                color = PrimaryBlack,
+                color = primaryBlack,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TextStyle.H6
+                style = TextStyle.h6
             )
             // The author row, and the rating shown with it, appears only when an author is
             // present.
@@ -124,10 +124,10 @@ fun ComingSoonBookItem(
             stableBook.summary?.let {
                 Text(
                     text = it,
-                    color = DarkGrey,
+                    color = darkGrey,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 5,
-                    style = TextStyle.B4.copy(
+                    style = TextStyle.b4.copy(
                         lineHeight = 15.sp,
                     ),
                 )

@@ -21,15 +21,15 @@ fun TabFeatured(
 ) {
     // A successful state with items shows the list even when error is also set. A successful but
     // empty list with no error renders nothing.
-    if (state.isSuccess() && state.featuredItems.isNotEmpty()) {
+    if (state.isSuccess && state.featuredItems.isNotEmpty()) {
         BooksContent(
             items = state.featuredItems,
             isLoadingMore = state.isLoadingMore,
             onLoadMore = onLoadMore,
-            content = { book ->
+            itemContent = { book ->
                 BookItem(
-                    bookItem = book,
-                    callBack = callBack
+                    book = book,
+                    callback = callBack
                 )
             }
         )

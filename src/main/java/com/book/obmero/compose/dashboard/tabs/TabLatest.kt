@@ -21,15 +21,15 @@ fun TabLatest(
 ) {
     // Items take priority over error: success with entries always shows the list. When success has
     // no entries and error is null, this tab stays blank.
-    if (state.isSuccess() && state.latestItems.isNotEmpty()) {
+    if (state.isSuccess && state.latestItems.isNotEmpty()) {
         BooksContent(
             items = state.latestItems,
             isLoadingMore = state.isLoadingMore,
             onLoadMore = onLoadMore,
-            content = { book ->
+            itemContent = { book ->
                 BookItem(
-                    bookItem = book,
-                    callBack = callBack
+                    book = book,
+                    callback = callBack
                 )
             }
         )

@@ -18,13 +18,13 @@ fun TabPopular(state: DashBoardState, modifier: Modifier = Modifier, callBack: (
     // drawn.
     when {
         // Checked before the error, so loaded items stay on screen even when an error is also set.
-        state.isSuccess() && state.popularItems.isNotEmpty() -> {
+        state.isSuccess && state.popularItems.isNotEmpty() -> {
             BooksContent(
-                books = state.popularItems,
+                items = state.popularItems,
                 isLoadingMore = state.isLoadingMore,
                 onLoadMore = onLoadMore,
-                onBookClick = {
-                    BookItem(book = it, onBookClick = callBack)
+                itemContent = {
+                    BookItem(book = it, callback = callBack)
                 })
         }
 

@@ -10,7 +10,7 @@ import com.com.obmero.database.user.User
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OnBoardingFrequencyFragment : BaseFragment<FragmentOnboardingFrequencyBinding, OnBoardingFrequencyViewModel>() {
+class OnBoardingFrequencyFragment : Hilt_OnBoardingFrequencyFragment<FragmentOnboardingFrequencyBinding, OnBoardingFrequencyViewModel>() {
 
     companion object {
         private const val USER = "USER"
@@ -32,7 +32,7 @@ class OnBoardingFrequencyFragment : BaseFragment<FragmentOnboardingFrequencyBind
 
     private val listOfTv = mutableListOf<AppCompatTextView>()
 
-    override fun getLayoutId(): Int = R.layout.fragment_onboarding_frequency
+    override val layoutId: Int = R.layout.fragment_onboarding_frequency
 
     override val viewModel: OnBoardingFrequencyViewModel by viewModels()
 

@@ -66,7 +66,7 @@ class OnBoardingFrequencyViewModel @Inject constructor(
         runCoroutine {
             // If setData was never called or got null, nothing is sent and the generic error is
             // shown.
-            val user = userDto?.copy(reading_frequency = frequency.value)
+            val user = userDto?.copy(readingFrequency = frequency.value)
             if (user == null) {
                 showError()
                 return@runCoroutine

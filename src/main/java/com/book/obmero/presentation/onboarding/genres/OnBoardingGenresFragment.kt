@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class OnBoardingGenresFragment :
-    BaseFragment<FragmentOnboardingGenresBinding, OnBoardingGenresViewModel>() {
+    Hilt_OnBoardingGenresFragment<FragmentOnboardingGenresBinding, OnBoardingGenresViewModel>() {
     override val layoutId: Int = R.layout.fragment_onboarding_genres
     override val viewModel by viewModels<OnBoardingGenresViewModel>()
 

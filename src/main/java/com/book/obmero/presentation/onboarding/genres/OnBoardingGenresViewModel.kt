@@ -25,7 +25,7 @@ class OnBoardingGenresViewModel @Inject constructor(
         } else {
             // Genres are copied into the user only here. With no user set, navigation still
             // happens but carries null.
-            navigateTo(UserType(userDto?.copy(genres = likedGenres.toList())))
+            navigateTo(UserType(userDto?.copy(likedGenres = likedGenres.toList())))
         }
     }
 

@@ -44,7 +44,7 @@ class RegisterOneViewModel @Inject constructor(
         if (email.value == null || !email.value.isValidEmail()) {
             emailShake.postValue(true)
             showSnackBar(resourceDelegate.getString(R.string.register_one_email_error_toast))
-        } else if (password.value == null || !password.value.isValidPassword()) {
+        } else if (password.value == null || !isValidPassword(password.value)) {
             passwordShake.postValue(true)
             showSnackBar(resourceDelegate.getString(R.string.register_one_password_error_toast))
         } else if (checked.value == null || checked.value == false) {
@@ -78,8 +78,8 @@ class RegisterOneViewModel @Inject constructor(
                         beansRepository.fetchBeanCount()
                         // The user is saved only when data is present, but navigation happens
                         // either way with a possibly null user.
-                        response.data?.let { userRepository.saveUser(user = it) }
-                        navigateTo(RegisterTwo(user = response.data), true)
+                        response.data?.let { userRepository.saveUser(userDto = it) }
+                        navigateTo(RegisterTwo(userDto = response.data), true)
                     }
 
                     is Response.Error -> {

@@ -105,7 +105,7 @@ class RegisterTwoViewModel @Inject constructor(private val resourceDelegate: Res
                     val userTag = removeEmojis(userTag)
 
                     // Only objectId, the tag and dob (epoch milliseconds) are filled; the rest
-                    // stay null or false.
+                    // stay null, false or empty.
                     val user = User(
                         userDto?.objectId ?: "",
                         null,
@@ -122,15 +122,15 @@ class RegisterTwoViewModel @Inject constructor(private val resourceDelegate: Res
                         null,
                         null,
                         false,
+                        emptyList(),
+                        emptyList(),
+                        emptyList(),
+                        emptyList(),
+                        emptyList(),
                         null,
                         null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
+                        emptyList(),
+                        emptyList(),
                         false,
                         false
                     )

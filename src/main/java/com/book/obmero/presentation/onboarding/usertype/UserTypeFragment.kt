@@ -9,13 +9,12 @@ import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.viewModels
 import com.book.obmero.R
 import com.book.obmero.databinding.FragmentUserTypeBinding
-import com.book.obmero.presentation.base.BaseMainFragment
 import com.com.obmero.database.user.User
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class UserTypeFragment :
-    BaseMainFragment<FragmentUserTypeBinding, UserTypeViewModel>() {
+    Hilt_UserTypeFragment<FragmentUserTypeBinding, UserTypeViewModel>() {
 
     companion object {
         private const val USER = "USER"

@@ -48,7 +48,7 @@ class UserTypeViewModel @Inject constructor(private val resourceDelegate: Resour
                 OnBoardingFrequency(
                     userDto = userDto?.copy(
                         isReader = this.contains(READER),
-                        isAuthor = this.contains(AUTHOR)
+                        isWriter = this.contains(AUTHOR)
                     )
                 )
             )

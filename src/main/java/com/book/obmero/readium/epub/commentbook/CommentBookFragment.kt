@@ -41,7 +41,7 @@ import com.obmero.data.model.models.BookChapterComment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CommentBookFragment : BaseBottomSheetDialogFragment() {
+class CommentBookFragment : Hilt_CommentBookFragment() {
 
     private val viewModel: CommentBookViewModel by viewModels()
 
@@ -82,7 +82,7 @@ class CommentBookFragment : BaseBottomSheetDialogFragment() {
         comment?.let {
             CommentsContent(
                 comment = it,
-                onUpdateComments = viewModel::updateComments
+                onUpdateComments = viewModel::onUpdateBookComments
             )
         } ?: run {
             LoadingScreen(

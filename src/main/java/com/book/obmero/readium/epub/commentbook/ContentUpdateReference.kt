@@ -15,7 +15,7 @@ internal class ContentUpdateReference(viewModel: Any?) :
         "onUpdateBookComments(Lcom/obmero/data/model/models/BookChapterComment;)V",   // 签名（JVM 描述）
         0, // 标志（通常 0）
     ),
-    (BookChapterComment) -> Unit {
+    (BookChapterComment) -> Any? {
     /**
      * The receiver must be a CommentBookViewModel; any other object, or null, makes this cast
      * throw before onUpdateBookComments runs.
