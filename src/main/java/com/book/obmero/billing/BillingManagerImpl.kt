@@ -44,7 +44,7 @@ class BillingManagerImpl @Inject constructor(
     private var state: PurchaseState? = null
     private val productDetailsList: MutableSet<ProductDetails> = mutableSetOf()
     private var productId: String? = null
-    private val _subscriptionProducts = MutableSharedFlow<List<SubscriptionProduct>>()
+    private val _subscriptionProducts = MutableSharedFlow<List<SubscriptionProduct>>(extraBufferCapacity = 1)
     override val subscriptionProducts: Flow<List<SubscriptionProduct>> = _subscriptionProducts
     private val purchases = MutableStateFlow<List<Purchase>>(emptyList())
 
@@ -181,6 +181,8 @@ class BillingManagerImpl @Inject constructor(
         val debugMessage = result.debugMessage
         if (responseCode != BillingClient.BillingResponseCode.OK) {
             Timber.w("Billing setup finished with result %d (%s)", responseCode, debugMessage)
+            // No billing service (e.g. no Play Store): no products to list, so the screen stops loading.
+            _subscriptionProducts.tryEmit(emptyList())
             retryReconnect()
         } else {
             Timber.i("Billing setup completed")

@@ -46,9 +46,9 @@ class BookRepositoryImpl @Inject constructor(
         return dao.getByObjectId(objectId)!!
     }
 
-    override suspend fun flowBook(objectId: String): Flow<BookDomain> {
+    override suspend fun flowBook(objectId: String): Flow<BookDomain?> {
         return dao.getBookId(objectId).map { book ->
-            bookMapper.map(book)
+            book?.let(bookMapper::map)
         }
     }
 
@@ -321,8 +321,10 @@ class BookRepositoryImpl @Inject constructor(
                     }
                 }
                 // Genre search ignores isAscending. Any other Search value yields an empty list.
+                // The genres column holds the whole list as JSON, which "genres IN (:genre)" never
+                // equals, so the books are matched on their genre list here.
                 Search.Genre -> {
-                    dao.getBooksByGenre(genre)
+                    dao.getBooks().filter { book -> book.genres.any { it.equals(genre, ignoreCase = true) } }
                 }
                 else -> {
                     emptyList()

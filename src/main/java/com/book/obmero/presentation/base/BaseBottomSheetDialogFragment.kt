@@ -32,7 +32,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
             setContent {
                 ObmeroTheme {
                     val scrollState = rememberScrollState()
-                    Box(Modifier.conditional(isScrollable()) { verticalScroll(scrollState) }) { Content() }
+                    Box(Modifier.conditional(isScrollable()) { verticalScroll(scrollState) }) { this@BaseBottomSheetDialogFragment.Content() }
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
@@ -13,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.book.obmero.R
 import com.book.obmero.ads.ObmeRoAdsManager
+import com.book.obmero.compose.book.AuthorImageName
 import com.book.obmero.databinding.FragmentBookBinding
 import com.book.obmero.readium.reader.ReaderActivityContract
 import com.book.obmero.theme.ObmeroTheme
@@ -135,7 +137,11 @@ class BookFragment : Hilt_BookFragment<FragmentBookBinding, BookViewModel>() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ObmeroTheme {
-                    BookTagChips(bookDomain = bookDomain)
+                    Column {
+                        // The author row opens the author's profile.
+                        AuthorImageName(bookDomain) { this@BookFragment.viewModel.onOpenProfile() }
+                        BookTagChips(bookDomain = bookDomain)
+                    }
                 }
             }
         }

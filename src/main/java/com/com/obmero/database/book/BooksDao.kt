@@ -86,7 +86,7 @@ interface BooksDao {
     suspend fun getBooksByIds(ids: List<String>): List<Book>
 
     @Query("SELECT * FROM $TABLE_NAME WHERE $ID = :objectId")
-    fun getBookId(objectId: String): Flow<Book>
+    fun getBookId(objectId: String): Flow<Book?>
 
     @Query("SELECT * FROM $TABLE_NAME WHERE $ID = :objectId")
     suspend fun getByObjectId(objectId: String): Book?

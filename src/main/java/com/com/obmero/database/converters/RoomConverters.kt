@@ -16,12 +16,12 @@ class RoomConverters {
     fun toTimestamp(date: Date?): Long? = date?.time
 
     /**
-     *  String   --->>  List<String>
+     *  String   --->>  List<String>; a list stored as null (Gson's "null") reads back empty
      */
     @TypeConverter
-    fun fromString(value: String?): List<String> = Gson().fromJson(value,
+    fun fromString(value: String?): List<String> = Gson().fromJson<List<String>?>(value,
         object : TypeToken<List<String>>() {}.type
-    )
+    ) ?: emptyList()
 
     /**
      *  List<String>  --->>  String

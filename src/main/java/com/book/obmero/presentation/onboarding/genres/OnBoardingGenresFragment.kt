@@ -36,7 +36,7 @@ class OnBoardingGenresFragment :
         }) as? User
         viewModel.setData(user)
         // A null name is formatted as an empty string rather than the text null.
-        setGenresTitle(user?.userName)
+        setGenresTitle(user?.nickname)
         initAdapter()
     }
 

@@ -29,7 +29,8 @@ class CommentBookViewModel @Inject constructor(
     var commentState: StateFlow<BookChapterComment?> = _commentsState
     /**
      * This baseline is set only by loading and never by onUpdateBookComments, so each diff is
-     * measured against the loaded comments rather than the previous edit.
+     * measured against the loaded comments rather than the previous edit. It holds copies of the
+     * lists, because the sheet changes the shown comment's lists in place.
      */
     private var existingComments: BookChapterComment? = null
     private var data: CommentsData? = null
@@ -43,7 +44,7 @@ class CommentBookViewModel @Inject constructor(
                     .flowOn(ioDispatcher)
                     .catch { Timber.d("getBookComments error:${it.message}") }
                     .collect { response ->
-                        existingComments = response.getOrNull()
+                        existingComments = response.getOrNull()?.run { copy(loveItTotal.toMutableList(), scaryTotal.toMutableList(), spicyTotal.toMutableList(), funnyTotal.toMutableList(), morePleaseTotal.toMutableList()) }
                         _commentsState.update { response.getOrNull() }
                     }
         }

@@ -32,7 +32,7 @@ abstract class ComposeBottomSheetDialogFragment : BottomSheetDialogFragment() {
             setContent {
                 ObmeroTheme {
                     val scrollState = rememberScrollState()
-                    Box(Modifier.conditional(isScrollable) { verticalScroll(scrollState) }) { Content() }
+                    Box(Modifier.conditional(isScrollable) { verticalScroll(scrollState) }) { this@ComposeBottomSheetDialogFragment.Content() }
                 }
             }
         }

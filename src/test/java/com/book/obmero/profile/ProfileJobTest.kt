@@ -1,0 +1,210 @@
+package com.book.obmero.profile
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.book.obmero.ObmeroApplication
+import com.book.obmero.R
+import com.book.obmero.followers.FollowUserRepository
+import com.book.obmero.launchMain
+import com.book.obmero.presentation.follow.FollowFragment
+import com.book.obmero.presentation.main.MainActivity
+import com.book.obmero.presentation.profile.ProfileFragment
+import com.book.obmero.runPumping
+import com.book.obmero.user.LoginRepository
+import com.obmero.data.model.models.Response
+import com.parse.ParseServerStandIn
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import kotlinx.coroutines.flow.last
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+const val AUTHOR_ID = "mAraQuill1"
+const val AUTHOR_EMAIL = "mara.quill@example.com"
+const val AUTHOR_PASSWORD = "seed-author-pass"
+const val READER_EMAIL = "rowan.reader@example.com"
+const val READER_PASSWORD = "Reader-pass-1"
+
+/** A part built by the app's Hilt singleton component (its private factory method [method]). */
+@Suppress("UNCHECKED_CAST")
+fun <T> appPart(method: String): T {
+    val component = (ApplicationProvider.getApplicationContext<Context>() as GeneratedComponentManagerHolder)
+        .componentManager().generatedComponent()
+    return component.javaClass.getDeclaredMethod(method).apply { isAccessible = true }.invoke(component) as T
+}
+
+/**
+ * Seeds the stand-in (once), optionally adds a reader account on the server, and logs [email] in through the
+ * app's LoginRepository, so preferences and the Room user are the app's own; the app then starts logged in.
+ */
+fun logIn(email: String, password: String, readerNickname: String? = null): String {
+    clearPreferences()
+    val server = ParseServerStandIn.get()
+    if (server.objects("Book").isEmpty()) ParseServerStandIn.loadSeed(ApplicationProvider.getApplicationContext())
+    if (readerNickname != null && server.objects("_User").none { it.optString("email") == email })
+        server.signUp(JSONObject().put("username", email).put("email", email).put("nickname", readerNickname)
+            .put("usertag", readerNickname.lowercase()).put("origin", "Other").put("isReader", true), password)
+    val result = runPumping { appPart<LoginRepository>("loginRepositoryImpl").onLogin(password, email).last() }
+    check(result is Response.Success) { "log in failed: $result" }
+    return server.objects("_User").first { it.optString("email") == email }.getString("objectId")
+}
+
+/**
+ * The app's preferences sit in a process-wide singleton (SharedPreferencesManager.getInstance), which outlives a
+ * Robolectric test: each test starts with them empty, as on a fresh install.
+ */
+fun clearPreferences() = (ApplicationProvider.getApplicationContext<Context>() as ObmeroApplication).sharedPrefs.resetUserData()
+
+/** Lets the app run (main looper and Compose clocks moving on) until [condition] holds. */
+fun ComposeTestRule.pumpUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        waitForIdle()
+        mainClock.advanceTimeBy(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+    }
+}
+
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) = pumpUntil {
+    runCatching { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)
+}
+
+/**
+ * A node of the Compose dialog now shown, found through its window (the Compose test API never gets idle while the
+ * dialog's text field has focus and its cursor blinks). Merged semantics, as a user sees the dialog.
+ */
+fun dialogNode(matches: (SemanticsConfiguration) -> Boolean): SemanticsNode? {
+    val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } ?: return null
+    fun find(view: View): SemanticsNode? = when (view) {
+        is RootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }
+            .flatten().firstOrNull { matches(it.config) }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    return find(dialog.window!!.decorView)
+}
+
+fun dialogText(text: String) = dialogNode { text in it.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
+
+/** Pumps the main looper (its clock moving on) until [condition] holds, without the Compose test's idling. */
+fun ComposeTestRule.pumpLooperUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        mainClock.advanceTimeBy(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+    }
+}
+
+fun serverObject(className: String, id: String) = ParseServerStandIn.get().objects(className).first { it.getString("objectId") == id }
+
+fun beansOf(userId: String) = ParseServerStandIn.get().objects("Beans").firstOrNull { it.getString("userId") == userId }?.getInt("quantity") ?: 0
+
+/** Jobs 13 and 14: a reader on the seeded author's profile (book → author), follow lists. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h1400dp")
+class ProfileJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var activity: MainActivity
+
+    /** Logs the reader in, starts the app, opens a book from the home tab and taps its author. */
+    private fun openAuthorProfileAsReader(): String {
+        val readerId = logIn(READER_EMAIL, READER_PASSWORD, readerNickname = "Rowan")
+        launchMain().onActivity { activity = it }
+        compose.waitForText("The Ember Crown")
+        compose.onAllNodesWithText("The Ember Crown").onFirst().performClick()
+        val authorRow = hasText("MaraQuill") and hasContentDescription("image") and hasClickAction()
+        compose.pumpUntil { runCatching { compose.onNode(authorRow).fetchSemanticsNode() }.isSuccess }
+        compose.onNode(authorRow).performClick()
+        compose.pumpUntil { activity.supportFragmentManager.fragments.last() is ProfileFragment }
+        compose.waitForText("Give beans")
+        return readerId
+    }
+
+    private fun following() = runPumping { appPart<FollowUserRepository>("followUserRepositoryImpl").getUserFollowingCount() }
+
+    @Test
+    fun authorProfileShowsTheAuthorsBooksAndCountsAndFollowsAndUnfollows() {
+        val readerId = openAuthorProfileAsReader()
+        // the author's books, coming-soon ones left out
+        for (title in listOf("Letters from the Lighthouse", "The Ember Crown", "The Clockmaker's Secret")) compose.waitForText(title)
+        compose.onNodeWithText("3").assertExists()
+        compose.onNodeWithText("Writes short novels about small places and large secrets.").assertExists()
+        compose.onNode(hasText("Followers")).assertTextEquals("0", "Followers")
+        assertEquals(0, following())
+
+        compose.onNodeWithText("Follow").performClick()
+        compose.waitForText("Unfollow")
+        compose.onNode(hasText("Followers")).assertTextEquals("1", "Followers")
+        assertEquals(listOf(readerId), serverObject("_User", AUTHOR_ID).getJSONArray("followers").let { a -> List(a.length()) { a.getString(it) } })
+        assertEquals(1, following())
+
+        compose.onNodeWithText("Unfollow").performClick()
+        compose.waitForText("Follow")
+        compose.onNode(hasText("Followers")).assertTextEquals("0", "Followers")
+        assertEquals(0, following())
+    }
+
+
+    @Test
+    fun followCountsOpenTheListsOfUsersAndAUserCanBeUnfollowedThere() {
+        ParseServerStandIn.loadSeed(ApplicationProvider.getApplicationContext())
+        val readerId = logIn(READER_EMAIL, READER_PASSWORD, readerNickname = "Rowan")
+        ParseServerStandIn.get().updateObject("_User", AUTHOR_ID, JSONObject().put("followers", JSONArray(listOf(readerId))))
+        ParseServerStandIn.get().updateObject("_User", readerId, JSONObject().put("following", JSONArray(listOf(AUTHOR_ID))))
+        logIn(READER_EMAIL, READER_PASSWORD)
+        openAuthorProfileAsReader()
+        compose.onNode(hasText("Followers")).performClick()
+        compose.pumpUntil { activity.supportFragmentManager.fragments.last() is FollowFragment }
+        compose.waitForText("rowan")
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.findViewById<View>(R.id.profile).performClick()
+        compose.waitForText("Rowan")
+        compose.onNode(hasText("Following")).performClick()
+        compose.pumpUntil { activity.supportFragmentManager.fragments.last() is FollowFragment }
+        compose.waitForText("maraquill")
+        compose.onNodeWithText("Unfollow").performClick()
+        compose.waitForText("Follow")
+        compose.pumpUntil { !serverObject("_User", AUTHOR_ID).getJSONArray("followers").toString().contains(readerId) }
+    }
+}
