@@ -10,7 +10,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.book.obmero.presentation.book.BookFragment
 import com.book.obmero.presentation.main.MainActivity
 import com.book.obmero.presentation.onboarding.land.LandingFragment
-import com.parse.ParseServerStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -47,7 +46,7 @@ class DeepLinkJobTest {
 
     @Test
     fun loggedOutTheLinkIsDroppedForLanding() {
-        ParseServerStandIn.loadSeed(context)
+        freshSeededServer()
         openLink("bkFantasy1").onActivity { activity ->
             pumpUntil { activity.supportFragmentManager.fragments.any { it is LandingFragment } }
             assertTrue(activity.supportFragmentManager.fragments.none { it is BookFragment })

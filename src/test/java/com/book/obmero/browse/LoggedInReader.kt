@@ -34,17 +34,24 @@ const val READER_EMAIL = "rowan.reader@example.com"
 const val READER_PASSWORD = "Reader-pass-1"
 
 /**
+ * The seeded Parse stand-in, with no preferences left from an earlier test: the app's preferences
+ * manager is one per process, so it outlives the test that made it.
+ */
+fun freshSeededServer(): ParseServerStandIn {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    SharedPreferencesManager.getInstance(context).resetUserData()
+    ParseServerStandIn.loadSeed(context)
+    return ParseServerStandIn.get()
+}
+
+/**
  * Seeds the Parse stand-in, signs a reader up and logs them in through the app's own repositories, so
  * the preferences and the Room user are the app's. What the onboarding steps would have saved (name, genres)
  * and the origin (so the Origin sheet stays away) are set on the server in between.
  * [lists] are the reader's book lists on the server (likedBooks, bookmarkedBooks...). Returns the reader's objectId.
  */
 fun logInReader(acceptedTerms: Boolean = true, lists: Map<String, List<String>> = emptyMap()): String {
-    val context = ApplicationProvider.getApplicationContext<Context>()
-    // The preferences manager is one per process: clear what an earlier test of this JVM left in it.
-    SharedPreferencesManager.getInstance(context).resetUserData()
-    ParseServerStandIn.loadSeed(context)
-    val server = ParseServerStandIn.get()
+    val server = freshSeededServer()
     runPumping { appPart<SignUpRepository>("signUpRepositoryImpl").onSignUp(READER_EMAIL, READER_PASSWORD, acceptedTerms).last() }
     val id = server.objects("_User").first { it.optString("email") == READER_EMAIL }.getString("objectId")
     server.updateObject("_User", id, JSONObject().put("nickname", "Rowan").put("origin", "Other")
@@ -81,6 +88,6 @@ fun ComposeTestRule.waitForTextIn(view: () -> View, text: String, times: Int? = 
 fun MainActivity.topView(): View = supportFragmentManager.fragments.last().requireView()
 
 /** Pumps the app until a Compose node shows [text]. */
-fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) = pumpUntil {
-    runCatching { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)
+fun ComposeTestRule.waitForText(text: String) = pumpUntil {
+    runCatching { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)
 }

@@ -37,6 +37,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -122,10 +124,10 @@ class BookViewModel @Inject constructor(
     private fun fetchLiked() {
         runCoroutine(ioDispatcher) {
             val likes : List<String>? = getBookLikesUseCase.invoke()
-            // A null or empty list leaves the current liked value unchanged. Lookup uses
-            // bookDomain as stored when this runs.
+            // A null or empty list leaves the current liked value unchanged. Lookup waits for the
+            // book to load.
             if (!likes.isNullOrEmpty()) {
-                liked.postValue(likes.contains(bookDomain?.objectId ?: ""))
+                liked.postValue(likes.contains(loadedBookId()))
             }
         }
     }
@@ -135,10 +137,13 @@ class BookViewModel @Inject constructor(
             val bookmarks : List<String>? = getBookMarksUseCase.invoke()
             // A null or empty list leaves bookmarked unchanged.
             if (!bookmarks.isNullOrEmpty()) {
-                bookmarked.postValue(bookmarks.contains(bookDomain?.objectId ?: ""))
+                bookmarked.postValue(bookmarks.contains(loadedBookId()))
             }
         }
     }
+
+    /** The shown book's id once it has loaded; init asks for the likes and bookmarks before it has. */
+    private suspend fun loadedBookId() = uiState.filterIsInstance<BookUiState.Success>().first().data.objectId
 
     fun backPress() {
         navigateBack()
