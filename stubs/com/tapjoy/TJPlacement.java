@@ -10,10 +10,11 @@ public class TJPlacement {
         this.listener = listener;
     }
 
+    // A content request goes over the network, so its answer comes a moment later.
     public void requestContent() {
         if (listener != null) {
-            Tapjoy.onMain(() -> listener.onRequestFailure(this,
-                    new TJError(TJError.NO_CONTENT, "No content available for placement " + name)));
+            Tapjoy.onMainLater(() -> listener.onRequestFailure(this,
+                    new TJError(TJError.NO_CONTENT, "No content available for placement " + name)), 300);
         }
     }
 

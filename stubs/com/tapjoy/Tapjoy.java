@@ -19,6 +19,10 @@ public final class Tapjoy {
         MAIN.post(task);
     }
 
+    static void onMainLater(Runnable task, long delayMillis) {
+        MAIN.postDelayed(task, delayMillis);
+    }
+
     public static void connect(Context context, String sdkKey, Hashtable<String, ?> flags, TJConnectListener listener) {
         if (listener != null) {
             onMain(listener::onConnectSuccess);

@@ -65,7 +65,6 @@ class EditBookRepositoryImpl @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            close(e)
             trySend(Response.Error(""))
             Timber.d("onEditBook error:$e")
         }

@@ -15,6 +15,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.book.obmero.R
+import com.book.obmero.browse.pumpUntil
 import com.book.obmero.domain.navigation.Command
 import com.book.obmero.launchMain
 import com.book.obmero.presentation.earnbeans.EarnBeansFragment
@@ -87,8 +88,27 @@ class BeansJobTest {
     }
 
     private fun ComposeTestRule.waitForText(text: String) =
-        waitUntil(10_000) { runCatching { onNodeWithText(text).fetchSemanticsNode() }.isSuccess }
+        pumpUntil { runCatching { onNodeWithText(text).fetchSemanticsNode() }.isSuccess }
 
+    @Test
+    fun earnBeansOffersTheOfferwallAndTheRewardedAdThroughTheirStandIns() {
+        val activity = logInSeedAuthor(beans = 20).activity()
+        openSettingsRow(activity, R.string.settings_earn_beans)
+        compose.waitForText(text(R.string.your_profile_beans, 20))
+        waitUntil { activity.supportFragmentManager.fragments.last() is EarnBeansFragment }
+        compose.waitForText(text(R.string.earn_beans_start_rewarder_ad))
+
+        // Offerwall: the stand-in has no offers, so the request fails and the screen says so.
+        compose.onNodeWithText(text(R.string.earn_beans_start_oferwall)).performClick()
+        compose.waitForText(text(R.string.generic_toast_error))
+
+        // Rewarded ad: no ad fills; the code shows nothing for it (its error callback is empty) and pays nothing.
+        compose.onNodeWithText(text(R.string.earn_beans_start_rewarder_ad)).performClick()
+        compose.waitForIdle()
+        assertTrue(activity.supportFragmentManager.fragments.last() is EarnBeansFragment)
+        assertEquals(20, beansOnServer(AUTHOR_ID))
+        assertTrue(ParseServerStandIn.get().objects("BeanTransaction").isEmpty())
+    }
 
     @Test
     fun withdrawFundsSendsTheRequestForAValidEmailAndAmount() {

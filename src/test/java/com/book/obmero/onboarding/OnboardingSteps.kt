@@ -57,12 +57,10 @@ inline fun <reified F : Fragment> MainActivity.awaitScreen(): F {
     return found!!
 }
 
-fun MainActivity.awaitMessage(text: String) = pumpUntil(describe = { "for \"$text\": ${screenTexts()} PROBE ${snackbarState()}" }) { text in screenTexts() }
-
-fun snackbarState(): String {
-    val m = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
-    fun f(n: String) = m.javaClass.getDeclaredField(n).apply { isAccessible = true }.get(m)?.let { r -> r.javaClass.declaredFields.joinToString { fl -> fl.isAccessible = true; fl.name + "=" + (fl.get(r).let { v -> if (v is java.lang.ref.WeakReference<*>) "weak:" + v.get() else v }) } }
-    return "current[${f("currentSnackbar")}] next[${f("nextSnackbar")}]"
+/** Waits for the snackbar [text], then for it to time out, so the next message is not queued behind it. */
+fun MainActivity.awaitMessage(text: String) {
+    pumpUntil(describe = { "for \"$text\": ${screenTexts()}" }) { text in screenTexts() }
+    pumpUntil { text !in screenTexts() }
 }
 
 /** Types into a Compose text field as the keyboard would (its whole text replaced). */

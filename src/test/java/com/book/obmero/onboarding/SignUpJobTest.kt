@@ -130,7 +130,6 @@ class SignUpJobTest {
             pumpUntil { !two.registerTwoDateError.isShown }
             two.registerTwoNextBtn.performClick()
             activity.awaitMessage(string(R.string.usertag_taken_error_toast))
-            pump(1000)
             assertTrue(activity.supportFragmentManager.fragments.none { it is KycFragment })
         }
     }

@@ -73,7 +73,7 @@ class EditUserProfileFragment : Hilt_EditUserProfileFragment<EditUserProfileView
                 ObmeroTheme {
                     EditProfile(
                         userState = userState.value,
-                        onBackPressed = { findNavController().popBackStack() })
+                        onBackPressed = viewModel::onBackPressed)
                 }
             } }
     }
