@@ -4,28 +4,24 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.book.obmero.ObmeroApplication
@@ -40,6 +36,7 @@ import com.book.obmero.user.LoginRepository
 import com.obmero.data.model.models.Response
 import com.parse.ParseServerStandIn
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import java.time.Duration
 import kotlinx.coroutines.flow.last
 import org.json.JSONArray
 import org.json.JSONObject
@@ -49,7 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
+import org.robolectric.shadows.ShadowDialog
 
 const val AUTHOR_ID = "mAraQuill1"
 const val AUTHOR_EMAIL = "mara.quill@example.com"
@@ -65,20 +62,28 @@ fun <T> appPart(method: String): T {
     return component.javaClass.getDeclaredMethod(method).apply { isAccessible = true }.invoke(component) as T
 }
 
+/** The stand-in server, seeded (4 books of the author mara.quill). */
+fun seeded(): ParseServerStandIn = ParseServerStandIn.get().also {
+    if (it.objects("Book").isEmpty()) ParseServerStandIn.loadSeed(ApplicationProvider.getApplicationContext())
+}
+
+/** A reader's account on the server (Rowan, signed up elsewhere, origin given); its objectId. */
+fun readerAccount(): String {
+    val server = seeded()
+    server.objects("_User").firstOrNull { it.optString("email") == READER_EMAIL }?.let { return it.getString("objectId") }
+    return server.signUp(JSONObject().put("username", READER_EMAIL).put("email", READER_EMAIL).put("nickname", "Rowan")
+        .put("usertag", "rowan").put("origin", "Other").put("isReader", true), READER_PASSWORD).getString("objectId")
+}
+
 /**
- * Seeds the stand-in (once), optionally adds a reader account on the server, and logs [email] in through the
- * app's LoginRepository, so preferences and the Room user are the app's own; the app then starts logged in.
+ * Logs [email] in through the app's own LoginRepository (preferences, Parse session and Room user are the app's),
+ * so the app then starts logged in.
  */
-fun logIn(email: String, password: String, readerNickname: String? = null): String {
+fun logIn(email: String, password: String) {
     clearPreferences()
-    val server = ParseServerStandIn.get()
-    if (server.objects("Book").isEmpty()) ParseServerStandIn.loadSeed(ApplicationProvider.getApplicationContext())
-    if (readerNickname != null && server.objects("_User").none { it.optString("email") == email })
-        server.signUp(JSONObject().put("username", email).put("email", email).put("nickname", readerNickname)
-            .put("usertag", readerNickname.lowercase()).put("origin", "Other").put("isReader", true), password)
+    seeded()
     val result = runPumping { appPart<LoginRepository>("loginRepositoryImpl").onLogin(password, email).last() }
     check(result is Response.Success) { "log in failed: $result" }
-    return server.objects("_User").first { it.optString("email") == email }.getString("objectId")
 }
 
 /**
@@ -118,13 +123,20 @@ fun dialogNode(matches: (SemanticsConfiguration) -> Boolean): SemanticsNode? {
     return find(dialog.window!!.decorView)
 }
 
-fun dialogText(text: String) = dialogNode { text in it.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
+fun dialogText(text: String, substring: Boolean = false) = dialogNode { config ->
+    config.getOrNull(SemanticsProperties.Text).orEmpty().any { if (substring) text in it.text else it.text == text }
+}
 
-/** Pumps the main looper (its clock moving on) until [condition] holds, without the Compose test's idling. */
+/**
+ * Pumps the main looper (its clock moving on) until [condition] holds, without the Compose test's idling.
+ * State written by a click is announced here: Compose's main dispatcher is a JVM-wide static that an earlier
+ * test's looper reset can leave stuck, and then it never sends the snapshot's apply notifications.
+ */
 fun ComposeTestRule.pumpLooperUntil(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 20_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out waiting" }
+        Snapshot.sendApplyNotifications()
         mainClock.advanceTimeBy(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
@@ -147,7 +159,8 @@ class ProfileJobTest {
 
     /** Logs the reader in, starts the app, opens a book from the home tab and taps its author. */
     private fun openAuthorProfileAsReader(): String {
-        val readerId = logIn(READER_EMAIL, READER_PASSWORD, readerNickname = "Rowan")
+        val readerId = readerAccount()
+        logIn(READER_EMAIL, READER_PASSWORD)
         launchMain().onActivity { activity = it }
         compose.waitForText("The Ember Crown")
         compose.onAllNodesWithText("The Ember Crown").onFirst().performClick()
@@ -183,21 +196,39 @@ class ProfileJobTest {
         assertEquals(0, following())
     }
 
+    @Test
+    fun giveBeansRejectsAnEmptyQuantityAndSendsAGivenOne() {
+        val readerId = readerAccount()
+        seeded().insertObject("Beans", JSONObject().put("userId", readerId).put("quantity", 10))
+        openAuthorProfileAsReader()
+        compose.onNodeWithText("Give beans").performClick()
+        compose.pumpLooperUntil { dialogText("Support MaraQuill") != null }
+        dialogText("Give")!!.config[SemanticsActions.OnClick].action!!()
+        compose.waitForText("Please enter how many beans")
+        compose.onNodeWithText("Cancel").performClick()
+        assertEquals(0, beansOf(AUTHOR_ID))
+
+        compose.onNodeWithText("Give beans").performClick()
+        compose.pumpLooperUntil { dialogText("How many do you give to MaraQuill?", substring = true) != null }
+        dialogNode { SemanticsActions.SetText in it }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("3"))
+        dialogText("Give")!!.config[SemanticsActions.OnClick].action!!()
+        compose.pumpUntil { beansOf(AUTHOR_ID) == 3 }
+        assertEquals(7, beansOf(readerId))
+    }
 
     @Test
     fun followCountsOpenTheListsOfUsersAndAUserCanBeUnfollowedThere() {
-        ParseServerStandIn.loadSeed(ApplicationProvider.getApplicationContext())
-        val readerId = logIn(READER_EMAIL, READER_PASSWORD, readerNickname = "Rowan")
-        ParseServerStandIn.get().updateObject("_User", AUTHOR_ID, JSONObject().put("followers", JSONArray(listOf(readerId))))
-        ParseServerStandIn.get().updateObject("_User", readerId, JSONObject().put("following", JSONArray(listOf(AUTHOR_ID))))
-        logIn(READER_EMAIL, READER_PASSWORD)
+        val readerId = readerAccount()
+        seeded().updateObject("_User", AUTHOR_ID, JSONObject().put("followers", JSONArray(listOf(readerId))))
+        seeded().updateObject("_User", readerId, JSONObject().put("following", JSONArray(listOf(AUTHOR_ID))))
         openAuthorProfileAsReader()
+        // the author's profile → followers: the reader, who gets no follow button for themself
         compose.onNode(hasText("Followers")).performClick()
         compose.pumpUntil { activity.supportFragmentManager.fragments.last() is FollowFragment }
         compose.waitForText("rowan")
 
-        activity.onBackPressedDispatcher.onBackPressed()
-        activity.onBackPressedDispatcher.onBackPressed()
+        // back to the home tab (list, profile, book), then your profile → following: the author, unfollowed there
+        repeat(3) { activity.onBackPressedDispatcher.onBackPressed() }
         activity.findViewById<View>(R.id.profile).performClick()
         compose.waitForText("Rowan")
         compose.onNode(hasText("Following")).performClick()

@@ -1,57 +1,58 @@
 package com.book.obmero.profile
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasContentDescriptionExactly
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasTextExactly
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.*
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
+import androidx.test.espresso.Espresso
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.book.obmero.ObmeroApplication
 import com.book.obmero.R
 import com.book.obmero.launchMain
+import com.book.obmero.presentation.editbook.EditBookFragment
 import com.book.obmero.presentation.main.MainActivity
-import com.parse.ParseServerStandIn
-import org.json.JSONArray
-import org.json.JSONObject
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasContentDescriptionExactly
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.test.performTextReplacement
-import com.book.obmero.ObmeroApplication
+import com.book.obmero.presentation.onboarding.land.LandingFragment
+import com.book.obmero.presentation.yourprofile.YourProfileFragment
 import com.book.obmero.runPumping
 import com.book.obmero.screenTexts
-import com.book.obmero.presentation.onboarding.land.LandingFragment
 import com.com.obmero.database.book.BooksDao
+import com.parse.ParseServerStandIn
 import com.parse.ParseUser
 import java.io.File
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
-import androidx.compose.ui.test.hasTextExactly
-import androidx.compose.ui.test.hasParent
-import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performTextInput
-import androidx.test.espresso.Espresso
-import com.book.obmero.presentation.editbook.EditBookFragment
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -84,8 +85,26 @@ class YourProfileJobTest {
         compose.pumpUntil { runCatching { compose.onNodeWithText("Log out").assertIsDisplayed() }.isSuccess }
     }
 
+    @Test
+    fun profileTabShowsYourBooksBeansFollowersFollowingAndTheSettingsMenu() {
+        val server = seeded()
+        server.insertObject("Beans", JSONObject().put("userId", AUTHOR_ID).put("quantity", 25))
+        server.updateObject("_User", AUTHOR_ID, JSONObject().put("followers", JSONArray(listOf("f1", "f2"))).put("following", JSONArray(listOf("obmeRoTeam"))))
+        openYourProfile()
+        compose.waitForText("25 beans")
+        compose.onNode(hasText("Followers")).assertTextEquals("2", "Followers")
+        compose.onNode(hasText("Following")).assertTextEquals("1", "Following")
+        compose.onNodeWithText("4").assertExists()
+        for (title in listOf("Letters from the Lighthouse", "The Ember Crown", "The Clockmaker's Secret", "Signals from Kepler Station"))
+            compose.waitForText(title)
+        compose.onAllNodesWithText("Edit book").assertCountEquals(4)
+        compose.onNodeWithText("Log out").assertIsNotDisplayed()
+        openSettings()
+        for (row in listOf("Edit profile", "Withdraw funds", "Earn beans", "Support Obmero", "Delete account", "Help"))
+            compose.onNodeWithText(row).assertIsDisplayed()
+    }
 
-    private fun serverUser(id: String = AUTHOR_ID) = ParseServerStandIn.get().objects("_User").first { it.getString("objectId") == id }
+    private fun serverUser() = serverObject("_User", AUTHOR_ID)
 
     @Test
     fun editProfileSavesNameTagAndBioAndRejectsATakenTag() {
@@ -98,6 +117,11 @@ class YourProfileJobTest {
         compose.onNodeWithText("Save").performClick()
         compose.pumpUntil { "This usertag is already taken" in activity.screenTexts() }
         assertEquals("maraquill", serverUser().getString("usertag"))
+        // the back arrow leaves without saving; the settings menu opens the screen again
+        compose.onNode(hasText("Edit profile") and hasClickAction() and hasAnySibling(hasText("Name"))).performClick()
+        compose.pumpUntil { activity.supportFragmentManager.fragments.last() is YourProfileFragment }
+        compose.onNodeWithText("Edit profile").performClick()
+        compose.waitForText("Bio")
 
         fields[0].performTextReplacement("Mara Quill")
         fields[1].performTextReplacement("Mara_Q")
@@ -113,6 +137,22 @@ class YourProfileJobTest {
         compose.waitForText("Writes about lighthouses.")
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun tappingYourPictureSavesTheChosenImage() {
+        openYourProfile()
+        val picture = File(activity.cacheDir, "me.png").apply {
+            writeBytes(ParseServerStandIn::class.java.classLoader!!.getResourceAsStream("parse-seed/cover-romance.png")!!.readBytes())
+        }
+        compose.onNode(hasContentDescriptionExactly("profile") and hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image))
+            .performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        compose.pumpUntil { serverUser().has("image") }
+        val url = serverUser().getJSONObject("image").getString("url")
+        compose.pumpUntil { runPumping { (activity.application as ObmeroApplication).userRepository.getLocalUser() }?.image == url }
+    }
 
     @Test
     fun logOutReturnsToLandingAndClearsLocalData() {
@@ -155,5 +195,57 @@ class YourProfileJobTest {
 
     private fun strings(array: JSONArray) = List(array.length()) { array.getString(it) }
 
+    @Test
+    fun editBookSavesTitleSummaryGenresTagsAndMatureFlag() {
+        openEditBook()
+        compose.onNode(hasSetTextAction() and hasText("Letters from the Lighthouse")).performTextReplacement("Letters from the Harbour")
+        compose.onNode(hasSetTextAction() and hasText("A lighthouse keeper", substring = true)).performTextReplacement("A harbour story.")
+        compose.onNode(hasTextExactly("seaside", "X")).performClick()
+        compose.onNode(hasSetTextAction() and hasText("Add a tag")).performTextInput("harbour")
+        compose.onNode(hasClickAction() and hasParent(hasSetTextAction() and hasText("harbour"))).performClick()
+        compose.onNode(hasTextExactly("Romance", "X")).performClick()
+        compose.onNode(hasText("Pick a genre")).performClick()
+        compose.waitForText("Fantasy")
+        compose.onNodeWithText("Fantasy").performClick()
+        Espresso.pressBack()
+        compose.onAllNodes(isToggleable()).onFirst().performClick()
+        compose.onNodeWithText("Save changes").performClick()
 
+        compose.pumpUntil { book().getString("title") == "Letters from the Harbour" }
+        with(book()) {
+            assertEquals("A harbour story.", getString("summary"))
+            assertEquals(listOf("fantasy"), strings(getJSONArray("genres")))
+            assertEquals(listOf("letters", "slow burn", "harbour"), strings(getJSONArray("tags")))
+            assertTrue(getBoolean("adultContent"))
+        }
+        compose.pumpUntil { "Done" in activity.screenTexts() }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aNewCoverIsSavedAndTheBookIsNotSavedWithoutCoverConsentOrWithAnEmptyTitle() {
+        openEditBook()
+        val oldCover = book().getJSONObject("coverImage").getString("url")
+        val cover = File(activity.cacheDir, "cover.png").apply {
+            writeBytes(ParseServerStandIn::class.java.classLoader!!.getResourceAsStream("parse-seed/cover-fantasy.png")!!.readBytes())
+        }
+        compose.onNode(hasContentDescriptionExactly("profile") and hasClickAction() and hasAnySibling(hasText("Edit book"))).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(cover)))
+        compose.pumpUntil { book().getJSONObject("coverImage").getString("url") != oldCover }
+
+        compose.onNode(hasSetTextAction() and hasText("Letters from the Lighthouse")).performTextReplacement("Letters from the Harbour")
+        compose.onNodeWithText("Save changes").performClick()
+        compose.waitForText("The cover could not be loaded")
+        assertEquals("Letters from the Lighthouse", book().getString("title"))
+        compose.onAllNodes(isToggleable())[1].performClick()
+        compose.onNode(hasSetTextAction() and hasText("Letters from the Harbour")).performTextReplacement("")
+        compose.onNodeWithText("Save changes").performClick()
+        compose.pumpUntil { "Something went wrong, please try again" in activity.screenTexts() }
+        assertEquals("Letters from the Lighthouse", book().getString("title"))
+
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Letters from the Harbour")
+        compose.onNodeWithText("Save changes").performClick()
+        compose.pumpUntil { book().getString("title") == "Letters from the Harbour" }
+    }
 }

@@ -69,6 +69,63 @@ class ReadBookJobTest {
     private val dao get() = appPart<BooksDao>("booksDao")
     private val server get() = ParseServerStandIn.get()
 
+    @Test
+    fun startReadingVerifiesTheEmailOpensTheReaderMovesThroughTheChaptersAndResumes() {
+        val userId = logInReader()
+        lateinit var main: MainActivity
+        launchMain().onActivity { main = it }
+        compose.waitForText("The Ember Crown")
+        compose.onAllNodesWithText("The Ember Crown").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        val startReading = {
+            pumpUntil { main.findViewById<View>(R.id.book_next_btn)?.isShown == true }
+            main.findViewById<View>(R.id.book_next_btn).performClick()
+        }
+
+        startReading()
+        pumpUntil { main.supportFragmentManager.fragments.any { it is VerifyEmailFragment } }
+        compose.waitForText("Please confirm your email address to go on.")
+        server.updateObject("_User", userId, JSONObject().put("emailVerified", true))
+        main.onBackPressed()
+
+        // The import stores the downloaded EPUB, then fails in BookMapper on the blanked parser of util/Ktx.kt
+        startReading()
+        pumpUntil { "Something went wrong, please try again" in main.screenTexts() }
+        assertTrue(File(app.storageDir, "$BOOK.epub").isFile)
+        assertNull(runPumping { dao.getByObjectId(BOOK) }!!.identifier)
+        assertNull(main.startedReader())
+
+        // From here on, the book is stored as the import would have left it. The test writes through a Room instance
+        // of its own, whose change reaches the open book screen only if Room's multi-instance service is already
+        // bound, so the reader leaves the book screen and opens it again: it reads the stored row
+        storeAsImported(BOOK)
+        main.onBackPressed()
+        compose.onAllNodesWithText("The Ember Crown").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        pumpUntil { // the book screen has the stored row
+            val state = main.supportFragmentManager.fragments.filterIsInstance<BookFragment>().singleOrNull()?.viewModel?.uiState?.value
+            state is BookUiState.Success && state.data.identifier != null
+        }
+        startReading()
+        val reader = launchStartedReader(main)
+        reader.waitForReaderText(CHAPTER_1)
+        reader.onActivity { it.tap(R.id.epub_reader_container, 0) } // chapters
+        compose.waitForText("Chapters")
+        compose.onNodeWithText("Ash and Iron").assertExists()
+        compose.onNodeWithText("The Road North").performClick()
+        reader.waitForReaderText(CHAPTER_2)
+        pumpUntil { runPumping { dao.getByObjectId(BOOK) }!!.progression!!.contains("chapter2.xhtml") }
+        assertTrue(runPumping { dao.getByObjectId(BOOK) }!!.readingProgress > 0f)
+        reader.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        reader.close()
+
+        startReading()
+        val reopened = launchStartedReader(main)
+        reopened.waitForReaderText(CHAPTER_2)
+        reopened.onActivity { assertFalse(it.window.decorView.texts().any { t -> CHAPTER_1 in t }) }
+        reopened.onActivity { it.chapterView().swipe(toLeft = false) } // previous
+        reopened.waitForReaderText(CHAPTER_1)
+        reopened.onActivity { it.chapterView().swipe(toLeft = true) } // next
+        reopened.waitForReaderText(CHAPTER_2)
+    }
 
     @Test
     fun rateSavesTheReadersRatingAndUpdatesTheBooksAverageAndARateAgainReplacesIt() {

@@ -59,7 +59,7 @@ class ProfileViewModel @Inject constructor(
             val authorId = book.authorId ?: ""
             val data =
                 if (!networkHandler.isNetworkAvailable()) {
-                    searchBookRepository.searchLocalBooksByAuthor(authorId)
+                    searchBookRepository.searchLocalBooksByAuthor(book.author.orEmpty())
                 } else {
                     searchBookRepository.searchRemoteBooksByAuthor(authorId)
                 }

@@ -87,7 +87,7 @@ class YourProfileViewModel @Inject constructor(
                 val result = bookSearchRepository.searchRemoteBooksByAuthor(user.objectId)
                 result
             } else {
-                val result = bookSearchRepository.searchLocalBooksByAuthor(user.objectId)
+                val result = bookSearchRepository.searchLocalBooksByAuthor(user.nickname.orEmpty())
                 result
             }
         } else listOf()
