@@ -1,5 +1,6 @@
 package com.book.obmero
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.book.obmero.presentation.main.MainActivity
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
@@ -61,3 +65,27 @@ private fun ComposeView.composeTexts(): List<String> {
 fun MainActivity.screenTexts(): List<String> = window.decorView.texts()
 
 fun launchMain(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+
+fun ActivityScenario<MainActivity>.activity(): MainActivity {
+    lateinit var activity: MainActivity
+    onActivity { activity = it }
+    return activity
+}
+
+/** A part the app's Hilt singleton component builds (its private factory method [method]), for test setup. */
+@Suppress("UNCHECKED_CAST")
+fun <T> appPart(method: String): T {
+    val component = (ApplicationProvider.getApplicationContext<Context>() as GeneratedComponentManagerHolder)
+        .componentManager().generatedComponent()
+    return component.javaClass.getDeclaredMethod(method).apply { isAccessible = true }.invoke(component) as T
+}
+
+/** Like waitUntil, but the main looper's clock also moves on (Compose frames, posted bindings, snackbars, delays). */
+fun pumpUntil(timeoutMs: Long = 20_000, describe: () -> String = { "" }, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting ${describe()}" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(5)
+    }
+}

@@ -15,13 +15,14 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.book.obmero.R
-import com.book.obmero.browse.pumpUntil
+import com.book.obmero.activity
 import com.book.obmero.domain.navigation.Command
 import com.book.obmero.launchMain
 import com.book.obmero.presentation.earnbeans.EarnBeansFragment
 import com.book.obmero.presentation.login.LoginEvent
 import com.book.obmero.presentation.login.LoginViewModel
 import com.book.obmero.presentation.main.MainActivity
+import com.book.obmero.pumpUntil
 import com.book.obmero.screenTexts
 import com.book.obmero.waitUntil
 import com.parse.ParseServerStandIn
@@ -56,12 +57,6 @@ internal fun logInSeedAuthor(beans: Int = 0): ActivityScenario<MainActivity> {
 
 internal fun beansOnServer(userId: String): Int =
     ParseServerStandIn.get().objects("Beans").firstOrNull { it.getString("userId") == userId }?.getInt("quantity") ?: 0
-
-internal fun ActivityScenario<MainActivity>.activity(): MainActivity {
-    var result: MainActivity? = null
-    onActivity { result = it }
-    return result!!
-}
 
 @RunWith(AndroidJUnit4::class)
 class BeansJobTest {

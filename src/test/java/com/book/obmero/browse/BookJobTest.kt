@@ -11,11 +11,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.book.obmero.R
+import com.book.obmero.appPart
 import com.book.obmero.launchMain
 import com.book.obmero.like.BookLikeRepository
 import com.book.obmero.presentation.book.BookFragment
 import com.book.obmero.presentation.main.MainActivity
 import com.book.obmero.presentation.profile.ProfileFragment
+import com.book.obmero.pumpUntil
 import com.book.obmero.runPumping
 import com.book.obmero.texts
 import com.parse.ParseServerStandIn

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.book.obmero.launchMain
 import com.book.obmero.presentation.main.MainActivity
+import com.book.obmero.pumpUntil
 import com.book.obmero.texts
 import org.json.JSONObject
 import com.book.obmero.presentation.dashboard.DashBoardFragment

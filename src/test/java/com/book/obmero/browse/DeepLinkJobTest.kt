@@ -10,6 +10,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.book.obmero.presentation.book.BookFragment
 import com.book.obmero.presentation.main.MainActivity
 import com.book.obmero.presentation.onboarding.land.LandingFragment
+import com.book.obmero.pumpUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

@@ -6,10 +6,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.book.obmero.R
+import com.book.obmero.appPart
 import com.book.obmero.book.BookRepository
 import com.book.obmero.launchMain
 import com.book.obmero.presentation.library.LibraryFragment
 import com.book.obmero.presentation.main.MainActivity
+import com.book.obmero.pumpUntil
 import com.book.obmero.runPumping
 import com.book.obmero.texts
 import org.junit.Rule

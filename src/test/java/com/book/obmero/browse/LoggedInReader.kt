@@ -1,46 +1,30 @@
 package com.book.obmero.browse
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
+import com.book.obmero.appPart
 import com.book.obmero.presentation.main.MainActivity
+import com.book.obmero.pumpUntil
 import com.book.obmero.runPumping
 import com.book.obmero.texts
 import com.book.obmero.user.LoginRepository
 import com.book.obmero.user.SignUpRepository
-import com.book.obmero.util.preferences.SharedPreferencesManager
 import com.obmero.data.model.models.Response
 import com.parse.ParseServerStandIn
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.flow.last
 import org.json.JSONArray
 import org.json.JSONObject
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-
-/** A part the app's Hilt singleton component builds (its private factory method [method]), for test setup. */
-@Suppress("UNCHECKED_CAST")
-fun <T> appPart(method: String): T {
-    val app = ApplicationProvider.getApplicationContext<Context>() as GeneratedComponentManagerHolder
-    val component = app.componentManager().generatedComponent()
-    return component.javaClass.getDeclaredMethod(method).apply { isAccessible = true }.invoke(component) as T
-}
 
 const val READER_EMAIL = "rowan.reader@example.com"
 const val READER_PASSWORD = "Reader-pass-1"
 
-/**
- * The seeded Parse stand-in, with no preferences left from an earlier test: the app's preferences
- * manager is one per process, so it outlives the test that made it.
- */
+/** The seeded Parse stand-in. */
 fun freshSeededServer(): ParseServerStandIn {
-    val context = ApplicationProvider.getApplicationContext<Context>()
-    SharedPreferencesManager.getInstance(context).resetUserData()
-    ParseServerStandIn.loadSeed(context)
+    ParseServerStandIn.loadSeed(ApplicationProvider.getApplicationContext<Context>())
     return ParseServerStandIn.get()
 }
 
@@ -59,16 +43,6 @@ fun logInReader(acceptedTerms: Boolean = true, lists: Map<String, List<String>> 
     val login = runPumping { appPart<LoginRepository>("loginRepositoryImpl").onLogin(READER_PASSWORD, READER_EMAIL).last() }
     check(login is Response.Success) { "log in failed" }
     return id
-}
-
-/** Like waitUntil, but the main looper's clock also moves on (Compose frames, debounces, delays). */
-fun pumpUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "timed out waiting" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10)
-    }
 }
 
 /**

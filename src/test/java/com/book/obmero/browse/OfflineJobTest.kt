@@ -9,6 +9,7 @@ import com.book.obmero.launchMain
 import com.book.obmero.presentation.dashboard.DashBoardFragment
 import com.book.obmero.presentation.main.MainActivity
 import com.book.obmero.presentation.network.NetworkStateFragment
+import com.book.obmero.pumpUntil
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test

@@ -9,10 +9,12 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.book.obmero.R
+import com.book.obmero.appPart
 import com.book.obmero.book.SearchBookRepository
 import com.book.obmero.launchMain
 import com.book.obmero.presentation.main.MainActivity
 import com.book.obmero.presentation.searchgenre.SearchGenreFragment
+import com.book.obmero.pumpUntil
 import com.book.obmero.runPumping
 import com.book.obmero.texts
 import org.junit.Assert.assertEquals

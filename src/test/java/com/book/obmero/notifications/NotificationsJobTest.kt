@@ -5,12 +5,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.book.obmero.R
+import com.book.obmero.appPart
 import com.book.obmero.launchMain
 import com.book.obmero.presentation.main.MainActivity
 import com.book.obmero.profile.AUTHOR_EMAIL
 import com.book.obmero.profile.AUTHOR_ID
 import com.book.obmero.profile.AUTHOR_PASSWORD
-import com.book.obmero.profile.appPart
 import com.book.obmero.profile.logIn
 import com.book.obmero.profile.pumpUntil
 import com.book.obmero.profile.waitForText

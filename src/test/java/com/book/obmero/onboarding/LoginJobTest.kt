@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.book.obmero.R
+import com.book.obmero.activity
 import com.book.obmero.launchMain
 import com.book.obmero.presentation.dashboard.DashBoardFragment
 import com.book.obmero.presentation.login.LoginFragment
@@ -17,7 +18,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +27,6 @@ class LoginJobTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
-
-    @Before
-    fun setUp() = clearPreferences()
 
     private fun openLogin() = launchMain().activity().also {
         it.awaitScreen<LandingFragment>().binding.landingLoginBtn.performClick()

@@ -6,44 +6,17 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.book.obmero.ObmeroApplication
 import com.book.obmero.presentation.main.MainActivity
+import com.book.obmero.pumpUntil
 import com.book.obmero.screenTexts
-import com.book.obmero.util.preferences.SharedPreferencesManager
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 val app: ObmeroApplication get() = ApplicationProvider.getApplicationContext()
 
 fun string(id: Int): String = app.getString(id)
-
-/** The preferences manager is one per process: a test starts without what an earlier test of this JVM left there. */
-fun clearPreferences() = SharedPreferencesManager.getInstance(app).resetUserData()
-
-/** A binding as the app's Hilt component builds it (its private provision method), e.g. "signUpRepositoryImpl". */
-@Suppress("UNCHECKED_CAST")
-fun <T> fromComponent(provision: String): T {
-    val component = app.generatedComponent()
-    return component.javaClass.getDeclaredMethod(provision).apply { isAccessible = true }.invoke(component) as T
-}
-
-fun ActivityScenario<MainActivity>.activity(): MainActivity {
-    lateinit var activity: MainActivity
-    onActivity { activity = it }
-    return activity
-}
-
-/** Pumps the main looper with the clock moving on (posted bindings, snackbars, delays) until [condition] holds. */
-fun pumpUntil(timeoutMs: Long = 20_000, describe: () -> String = { "" }, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "timed out waiting ${describe()}" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(5)
-    }
-}
 
 fun pump(ms: Long = 200) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

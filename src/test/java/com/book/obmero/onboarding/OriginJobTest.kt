@@ -6,8 +6,11 @@ import androidx.compose.ui.test.performClick
 import androidx.fragment.app.DialogFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.book.obmero.R
+import com.book.obmero.activity
+import com.book.obmero.appPart
 import com.book.obmero.launchMain
 import com.book.obmero.presentation.dashboard.DashBoardFragment
+import com.book.obmero.pumpUntil
 import com.book.obmero.runPumping
 import com.book.obmero.user.LoginRepository
 import com.book.obmero.user.SignUpRepository
@@ -17,7 +20,6 @@ import kotlinx.coroutines.flow.last
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,9 +30,6 @@ class OriginJobTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Before
-    fun setUp() = clearPreferences()
-
     /**
      * A logged-in user with no origin starts on DashBoard with the bottom navigation and the Origin question;
      * the answer is saved on the user and the sheet closes; the next start asks no more.
@@ -38,8 +37,8 @@ class OriginJobTest {
     @Test
     fun loggedInUserStartsOnDashBoardAndAnswersTheOriginQuestionOnce() {
         // Sign-up then log-in through the app's repositories: the same credentials work, a wrong password fails.
-        val signUp = fromComponent<SignUpRepository>("signUpRepositoryImpl")
-        val logIn = fromComponent<LoginRepository>("loginRepositoryImpl")
+        val signUp = appPart<SignUpRepository>("signUpRepositoryImpl")
+        val logIn = appPart<LoginRepository>("loginRepositoryImpl")
         runPumping {
             assertTrue(signUp.onSignUp("reader@example.com", "secret12", true).last() is Response.Success)
             assertTrue(logIn.onLogin("wrong-pass", "reader@example.com").last() is Response.Error)

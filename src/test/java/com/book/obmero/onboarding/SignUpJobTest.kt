@@ -4,6 +4,7 @@ import android.widget.DatePicker
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.book.obmero.R
+import com.book.obmero.appPart
 import com.book.obmero.launchMain
 import com.book.obmero.presentation.dashboard.DashBoardFragment
 import com.book.obmero.presentation.onboarding.frequency.OnBoardingFrequencyFragment
@@ -13,6 +14,7 @@ import com.book.obmero.presentation.onboarding.land.LandingFragment
 import com.book.obmero.presentation.onboarding.register.RegisterOneFragment
 import com.book.obmero.presentation.onboarding.register.RegisterTwoFragment
 import com.book.obmero.presentation.onboarding.usertype.UserTypeFragment
+import com.book.obmero.pumpUntil
 import com.book.obmero.runPumping
 import com.book.obmero.user.SignUpRepository
 import com.obmero.data.model.models.Genres
@@ -21,7 +23,6 @@ import com.parse.ParseServerStandIn
 import kotlinx.coroutines.flow.last
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,9 +34,6 @@ class SignUpJobTest {
 
     @get:Rule
     val compose = createEmptyComposeRule() // its infinite-animation policy stops the dashboard's endless loader
-
-    @Before
-    fun setUp() = clearPreferences()
 
     /** Landing → join → every onboarding step (each first refusing its empty field) → DashBoard; the user stored on the server and in Room. */
     @Test
@@ -114,7 +112,7 @@ class SignUpJobTest {
     fun unfinishedSignUpResumesOnRegisterTwoWhereUnderAgeAndTakenTagAreRefused() {
         ParseServerStandIn.loadSeed(app) // the seed author holds the tag "maraquill"
         val signedUp = runPumping {
-            fromComponent<SignUpRepository>("signUpRepositoryImpl").onSignUp("late@example.com", "secret12", true).last()
+            appPart<SignUpRepository>("signUpRepositoryImpl").onSignUp("late@example.com", "secret12", true).last()
         }
         assertTrue(signedUp is Response.Success)
 

@@ -26,6 +26,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.book.obmero.ObmeroApplication
 import com.book.obmero.R
+import com.book.obmero.appPart
 import com.book.obmero.followers.FollowUserRepository
 import com.book.obmero.launchMain
 import com.book.obmero.presentation.follow.FollowFragment
@@ -35,7 +36,6 @@ import com.book.obmero.runPumping
 import com.book.obmero.user.LoginRepository
 import com.obmero.data.model.models.Response
 import com.parse.ParseServerStandIn
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.time.Duration
 import kotlinx.coroutines.flow.last
 import org.json.JSONArray
@@ -53,14 +53,6 @@ const val AUTHOR_EMAIL = "mara.quill@example.com"
 const val AUTHOR_PASSWORD = "seed-author-pass"
 const val READER_EMAIL = "rowan.reader@example.com"
 const val READER_PASSWORD = "Reader-pass-1"
-
-/** A part built by the app's Hilt singleton component (its private factory method [method]). */
-@Suppress("UNCHECKED_CAST")
-fun <T> appPart(method: String): T {
-    val component = (ApplicationProvider.getApplicationContext<Context>() as GeneratedComponentManagerHolder)
-        .componentManager().generatedComponent()
-    return component.javaClass.getDeclaredMethod(method).apply { isAccessible = true }.invoke(component) as T
-}
 
 /** The stand-in server, seeded (4 books of the author mara.quill). */
 fun seeded(): ParseServerStandIn = ParseServerStandIn.get().also {
@@ -80,23 +72,17 @@ fun readerAccount(): String {
  * so the app then starts logged in.
  */
 fun logIn(email: String, password: String) {
-    clearPreferences()
     seeded()
     val result = runPumping { appPart<LoginRepository>("loginRepositoryImpl").onLogin(password, email).last() }
     check(result is Response.Success) { "log in failed: $result" }
 }
-
-/**
- * The app's preferences sit in a process-wide singleton (SharedPreferencesManager.getInstance), which outlives a
- * Robolectric test: each test starts with them empty, as on a fresh install.
- */
-fun clearPreferences() = (ApplicationProvider.getApplicationContext<Context>() as ObmeroApplication).sharedPrefs.resetUserData()
 
 /** Lets the app run (main looper and Compose clocks moving on) until [condition] holds. */
 fun ComposeTestRule.pumpUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out waiting" }
+        Snapshot.sendApplyNotifications() // as in pumpLooperUntil
         waitForIdle()
         mainClock.advanceTimeBy(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

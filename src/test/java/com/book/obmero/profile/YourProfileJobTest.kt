@@ -32,6 +32,7 @@ import androidx.test.espresso.Espresso
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.book.obmero.ObmeroApplication
 import com.book.obmero.R
+import com.book.obmero.appPart
 import com.book.obmero.launchMain
 import com.book.obmero.presentation.editbook.EditBookFragment
 import com.book.obmero.presentation.main.MainActivity

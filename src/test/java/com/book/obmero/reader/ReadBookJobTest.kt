@@ -23,15 +23,15 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.book.obmero.ObmeroApplication
 import com.book.obmero.R
-import com.book.obmero.browse.appPart
+import com.book.obmero.appPart
 import com.book.obmero.browse.logInReader
-import com.book.obmero.browse.pumpUntil
 import com.book.obmero.browse.waitForText
 import com.book.obmero.launchMain
 import com.book.obmero.presentation.book.BookFragment
 import com.book.obmero.presentation.book.BookUiState
 import com.book.obmero.presentation.main.MainActivity
 import com.book.obmero.presentation.verifyemail.VerifyEmailFragment
+import com.book.obmero.pumpUntil
 import com.book.obmero.readium.reader.ReaderActivity
 import com.book.obmero.readium.reader.ReaderActivityContract
 import com.book.obmero.readium.reader.ReaderViewModel

@@ -15,7 +15,6 @@ import com.book.obmero.R
 import com.book.obmero.launchMain
 import com.book.obmero.presentation.onboarding.register.RegisterOneFragment
 import com.book.obmero.presentation.subscription.SubscriptionActivity
-import com.book.obmero.profile.clearPreferences
 import com.book.obmero.profile.pumpUntil
 import com.book.obmero.profile.waitForText
 import com.book.obmero.util.URL_STRING_EXTRA
@@ -43,7 +42,6 @@ class WebPagesJobTest {
 
     @Test
     fun termsAndPrivacyLinksOpenTheirPagesInTheWebView() {
-        clearPreferences()
         // Landing → join → RegisterOne: the terms link in the consent line
         launchMain().onActivity { activity ->
             compose.pumpUntil { activity.findViewById<TextView?>(R.id.landing_join_now_btn) != null }
