@@ -116,7 +116,7 @@ class SearchBookRepositoryImpl @Inject constructor(
                 val result = query
                     .suspendFind()
                     .ifEmpty { return@withContext emptyList() }
-                    .map { parseObject -> bookMapper.map(parseObject, emptyList()) }
+                    .map { parseObject -> bookMapper.map(parseObject, dao.getBooksByIds(listOf(parseObject.objectId))) }
                     .ifEmpty { return@withContext emptyList() }
                     .apply {
                         dao.upsertBooks(this)

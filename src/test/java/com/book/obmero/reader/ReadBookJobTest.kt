@@ -10,6 +10,8 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -30,6 +32,7 @@ import com.book.obmero.launchMain
 import com.book.obmero.presentation.book.BookFragment
 import com.book.obmero.presentation.book.BookUiState
 import com.book.obmero.presentation.main.MainActivity
+import com.book.obmero.presentation.profile.ProfileFragment
 import com.book.obmero.presentation.verifyemail.VerifyEmailFragment
 import com.book.obmero.pumpUntil
 import com.book.obmero.readium.reader.ReaderActivity
@@ -117,6 +120,11 @@ class ReadBookJobTest {
         reader.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         reader.close()
 
+        // The author's profile fetches and stores the author's books; the reading position stays
+        compose.onNode(hasText("MaraQuill") and hasContentDescription("image")).performSemanticsAction(SemanticsActions.OnClick)
+        pumpUntil { main.supportFragmentManager.fragments.last() is ProfileFragment }
+        compose.waitForText("Letters from the Lighthouse")
+        main.onBackPressed()
         startReading()
         val reopened = launchStartedReader(main)
         reopened.waitForReaderText(CHAPTER_2)
