@@ -27,13 +27,17 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     open fun isScrollable(): Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                ObmeroTheme {
-                    val scrollState = rememberScrollState()
-                    Box(Modifier.conditional(isScrollable()) { verticalScroll(scrollState) }) { this@BaseBottomSheetDialogFragment.Content() }
-                }
+        composeSheetView(::isScrollable) { Content() }
+}
+
+/** A sheet's view: a ComposeView showing [content] in the app theme, scrolling vertically when [scrollable]. */
+internal fun BottomSheetDialogFragment.composeSheetView(scrollable: () -> Boolean, content: @Composable () -> Unit): View =
+    ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            ObmeroTheme {
+                val scrollState = rememberScrollState()
+                Box(Modifier.conditional(scrollable()) { verticalScroll(scrollState) }) { content() }
             }
         }
-}
+    }

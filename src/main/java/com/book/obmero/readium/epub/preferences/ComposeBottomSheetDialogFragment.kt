@@ -4,20 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewCompositionStrategy
-import com.book.obmero.theme.ObmeroTheme
-import com.book.obmero.util.conditional
+import com.book.obmero.presentation.base.composeSheetView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet whose view is a ComposeView showing [Content] in the app theme. When [isScrollable]
- * is true the content scrolls vertically.
+ * is true the content scrolls vertically. BaseBottomSheetDialogFragment is the same sheet for
+ * subclasses that override isScrollable as a function.
  */
 abstract class ComposeBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
@@ -27,13 +21,5 @@ abstract class ComposeBottomSheetDialogFragment : BottomSheetDialogFragment() {
     open val isScrollable: Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                ObmeroTheme {
-                    val scrollState = rememberScrollState()
-                    Box(Modifier.conditional(isScrollable) { verticalScroll(scrollState) }) { this@ComposeBottomSheetDialogFragment.Content() }
-                }
-            }
-        }
+        composeSheetView({ isScrollable }) { Content() }
 }
