@@ -116,7 +116,10 @@ class SearchBookRepositoryImpl @Inject constructor(
                 val result = query
                     .suspendFind()
                     .ifEmpty { return@withContext emptyList() }
-                    .map { parseObject -> bookMapper.map(parseObject, dao.getBooksByIds(listOf(parseObject.objectId))) }
+                    .let { found ->
+                        val stored = dao.getBooksByIds(found.map { it.objectId })
+                        found.map { parseObject -> bookMapper.map(parseObject, stored) }
+                    }
                     .ifEmpty { return@withContext emptyList() }
                     .apply {
                         dao.upsertBooks(this)
