@@ -77,13 +77,18 @@ fun logIn(email: String, password: String) {
     check(result is Response.Success) { "log in failed: $result" }
 }
 
-/** Lets the app run (main looper and Compose clocks moving on) until [condition] holds. */
-fun ComposeTestRule.pumpUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
+/**
+ * Lets the app run (main looper and Compose clocks moving on) until [condition] holds. State written by a click is
+ * announced here: Compose's main dispatcher is a JVM-wide static that an earlier test's looper reset can leave stuck,
+ * and then it never sends the snapshot's apply notifications. [idle] false skips the Compose test's idling (it never
+ * gets idle while a dialog's text field has focus).
+ */
+fun ComposeTestRule.pumpUntil(timeoutMs: Long = 20_000, idle: Boolean = true, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out waiting" }
-        Snapshot.sendApplyNotifications() // as in pumpLooperUntil
-        waitForIdle()
+        Snapshot.sendApplyNotifications()
+        if (idle) waitForIdle()
         mainClock.advanceTimeBy(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
@@ -111,22 +116,6 @@ fun dialogNode(matches: (SemanticsConfiguration) -> Boolean): SemanticsNode? {
 
 fun dialogText(text: String, substring: Boolean = false) = dialogNode { config ->
     config.getOrNull(SemanticsProperties.Text).orEmpty().any { if (substring) text in it.text else it.text == text }
-}
-
-/**
- * Pumps the main looper (its clock moving on) until [condition] holds, without the Compose test's idling.
- * State written by a click is announced here: Compose's main dispatcher is a JVM-wide static that an earlier
- * test's looper reset can leave stuck, and then it never sends the snapshot's apply notifications.
- */
-fun ComposeTestRule.pumpLooperUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "timed out waiting" }
-        Snapshot.sendApplyNotifications()
-        mainClock.advanceTimeBy(50)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10)
-    }
 }
 
 fun serverObject(className: String, id: String) = ParseServerStandIn.get().objects(className).first { it.getString("objectId") == id }
@@ -188,14 +177,14 @@ class ProfileJobTest {
         seeded().insertObject("Beans", JSONObject().put("userId", readerId).put("quantity", 10))
         openAuthorProfileAsReader()
         compose.onNodeWithText("Give beans").performClick()
-        compose.pumpLooperUntil { dialogText("Support MaraQuill") != null }
+        compose.pumpUntil(idle = false) { dialogText("Support MaraQuill") != null }
         dialogText("Give")!!.config[SemanticsActions.OnClick].action!!()
         compose.waitForText("Please enter how many beans")
         compose.onNodeWithText("Cancel").performClick()
         assertEquals(0, beansOf(AUTHOR_ID))
 
         compose.onNodeWithText("Give beans").performClick()
-        compose.pumpLooperUntil { dialogText("How many do you give to MaraQuill?", substring = true) != null }
+        compose.pumpUntil(idle = false) { dialogText("How many do you give to MaraQuill?", substring = true) != null }
         dialogNode { SemanticsActions.SetText in it }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("3"))
         dialogText("Give")!!.config[SemanticsActions.OnClick].action!!()
         compose.pumpUntil { beansOf(AUTHOR_ID) == 3 }
