@@ -93,7 +93,7 @@ class SearchBookRepositoryImpl @Inject constructor(
 
     override suspend fun searchLocalBooksByAuthor(authorId: String): List<BookDomain> {
         return withContext(ioDispatcher) {
-            dao.getBooksByAuthor(authorId)
+            dao.getBooks().filter { it.authorId == authorId }
                 .map(bookMapper::map)
         }
     }

@@ -89,7 +89,7 @@ suspend inline fun <T> callCloudFunction(
 fun isUserTagAlreadyUsed(usertag: String, callback: (UserTagResponse) -> Unit) {
     val query = ParseQuery.getQuery<ParseObject>("_User")
     query.whereEqualTo("usertag", usertag)
-    query.whereEqualTo("usertag", usertag.lowercase(Locale.getDefault()))
+    query.whereEqualTo("usertag", usertag.removeWhiteSpaces().lowercase(Locale.getDefault()))
 
     // An empty result means no user holds the tag (Success); any query error is reported as Error,
     // not as taken.

@@ -47,7 +47,7 @@ internal fun logInSeedAuthor(beans: Int = 0): ActivityScenario<MainActivity> {
         landing.onActivity { activity ->
             val login = ViewModelProvider(activity)[LoginViewModel::class.java]
             login.handleEvent(LoginEvent.EmailUpdate("mara.quill@example.com"))
-            login.handleEvent(LoginEvent.PasswordUpdate("seed-author-pass"))
+            login.handleEvent(LoginEvent.PasswordUpdate("seed-author-pass-1"))
             login.handleEvent(LoginEvent.LoginClick)
             waitUntil { login.navigation.value is Command.AddFragment }
         }
@@ -111,8 +111,8 @@ class BeansJobTest {
         openSettingsRow(activity, R.string.settings_withdraw_funds)
         compose.waitForText(text(R.string.withdraw_beans_count, "20"))
 
-        compose.onNodeWithText(text(R.string.withdraw_paypal_email, 0)).performTextInput("mara@pay.example")
-        compose.onNodeWithText(text(R.string.give_beans_edt_hint, 0)).performTextInput("5")
+        compose.onNodeWithText("PayPal email").performTextInput("mara@pay.example") // the hints show no count
+        compose.onNodeWithText("Beans").performTextInput("5")
         compose.onNodeWithText(text(R.string.withdraw_request_withdrawal)).performClick()
 
         waitUntil { text(R.string.withdraw_funds_success) in activity.screenTexts() }
@@ -128,8 +128,8 @@ class BeansJobTest {
         openSettingsRow(activity, R.string.settings_withdraw_funds)
         compose.waitForText(text(R.string.withdraw_beans_count, "20"))
 
-        compose.onNodeWithText(text(R.string.withdraw_paypal_email, 0)).performTextInput("not-an-email")
-        compose.onNodeWithText(text(R.string.give_beans_edt_hint, 0)).performTextInput("5")
+        compose.onNodeWithText(text(R.string.withdraw_paypal_email)).performTextInput("not-an-email")
+        compose.onNodeWithText(text(R.string.give_beans_edt_hint)).performTextInput("5")
         compose.onNodeWithText(text(R.string.withdraw_request_withdrawal)).performClick()
         waitUntil { text(R.string.withdraw_funds_email_error) in activity.screenTexts() }
 
@@ -148,7 +148,7 @@ class BeansJobTest {
         openSettingsRow(activity, R.string.settings_support_obmero)
         compose.waitForText(text(R.string.support_obmero_subtitle))
 
-        compose.onNodeWithText(text(R.string.give_beans_edt_hint, 0)).performTextInput("5")
+        compose.onNodeWithText(text(R.string.give_beans_edt_hint)).performTextInput("5")
         compose.onNodeWithText(text(R.string.give_beans_dialog_action_positive)).performClick()
 
         compose.waitForText(text(R.string.earn_beans_dialog_title))
@@ -157,7 +157,7 @@ class BeansJobTest {
     }
 
     @Test
-    fun supportTheAppRejectsAnEmptyQuantity() {
+    fun supportTheAppRejectsAnEmptyQuantityAndShowsTheServersRefusal() {
         val activity = logInSeedAuthor(beans = 20).activity()
         openSettingsRow(activity, R.string.settings_support_obmero)
         compose.waitForText(text(R.string.support_obmero_subtitle))
@@ -165,6 +165,13 @@ class BeansJobTest {
         compose.onNodeWithText(text(R.string.give_beans_dialog_action_positive)).performClick()
 
         compose.waitForText(text(R.string.earn_beans_empty_quantity))
+        assertEquals(20, beansOnServer(AUTHOR_ID))
+
+        compose.onNodeWithText(text(R.string.give_beans_dialog_action_negative)).performClick()
+        compose.onNodeWithText(text(R.string.settings_support_obmero)).performClick()
+        compose.onNodeWithText(text(R.string.give_beans_edt_hint)).performTextInput("50") // more than you have
+        compose.onNodeWithText(text(R.string.give_beans_dialog_action_positive)).performClick()
+        compose.waitForText(text(R.string.generic_toast_error))
         assertEquals(20, beansOnServer(AUTHOR_ID))
     }
 }

@@ -60,6 +60,12 @@ class LibraryJobTest {
     }
 
     @Test
+    fun onlyLikedBooksStillMakeALibrary() {
+        logInReader(lists = mapOf("likedBooks" to listOf("bkFantasy1")))
+        openLibrary()("Liked", "The Ember Crown", 1)
+    }
+
+    @Test
     fun emptyTabsSaySo() {
         logInReader()
         val shows = openLibrary()

@@ -13,6 +13,7 @@ import com.book.obmero.appPart
 import com.book.obmero.book.SearchBookRepository
 import com.book.obmero.launchMain
 import com.book.obmero.presentation.main.MainActivity
+import com.book.obmero.presentation.search.SearchFragment
 import com.book.obmero.presentation.searchgenre.SearchGenreFragment
 import com.book.obmero.pumpUntil
 import com.book.obmero.runPumping
@@ -60,7 +61,7 @@ class SearchJobTest {
     }
 
     @Test
-    fun aGenreOpensSearchGenreWithTheBooksOfThatGenre() {
+    fun aGenreOpensSearchGenreWithTheBooksOfThatGenreAndBackReturnsToSearch() {
         openExplore()
         compose.onNodeWithText("Fantasy").performClick()
         pumpUntil { activity.supportFragmentManager.fragments.last() is SearchGenreFragment }
@@ -68,5 +69,9 @@ class SearchJobTest {
         val texts = activity.topView().texts()
         assertTrue("Fantasy" in texts)
         assertFalse("Letters from the Lighthouse" in texts)
+
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+        pumpUntil { activity.supportFragmentManager.fragments.last() is SearchFragment }
     }
 }

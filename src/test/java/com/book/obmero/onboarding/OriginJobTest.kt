@@ -63,7 +63,7 @@ class OriginJobTest {
         pumpUntil { server.objects("_User").single().optString("origin") == "Instagram" }
         // Room, through the repository the application got from its component
         pumpUntil { runPumping { app.userRepository.getLocalUser() }?.origin == "Instagram" }
-        @Suppress("DEPRECATION") sheet()!!.dialog!!.onBackPressed()
+        compose.onNodeWithText(string(R.string.origin_fragment_cta_button)).performClick()
         pumpUntil { sheet() == null }
         firstStart.close()
 

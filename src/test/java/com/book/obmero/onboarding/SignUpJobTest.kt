@@ -45,9 +45,11 @@ class SignUpJobTest {
             one.registerOneJoinNowBtn.performClick()
             activity.awaitMessage(string(R.string.register_one_email_error_toast))
             one.registerOneEmailEdt.setText("New.Reader@example.com")
-            one.registerOnePasswordEdt.setText("abc")
-            one.registerOneJoinNowBtn.performClick()
-            activity.awaitMessage(string(R.string.register_one_password_error_toast))
+            for (weak in listOf("abc1234", "qwertyui")) { // the rules the screen lists: 8 characters, a letter and a number
+                one.registerOnePasswordEdt.setText(weak)
+                one.registerOneJoinNowBtn.performClick()
+                activity.awaitMessage(string(R.string.register_one_password_error_toast))
+            }
             one.registerOnePasswordEdt.setText("secret12")
             one.registerOneJoinNowBtn.performClick()
             activity.awaitMessage(string(R.string.register_one_accept_terms_error_toast))
@@ -80,7 +82,7 @@ class SignUpJobTest {
             val type = activity.awaitScreen<UserTypeFragment>().binding
             type.usertypeNextBtn.performClick()
             activity.awaitMessage(string(R.string.usertype_empty_error_toast))
-            type.usertypeReader.performClick()
+            type.usertypeBoth.performClick()
             pump()
             type.usertypeNextBtn.performClick()
 
@@ -100,6 +102,7 @@ class SignUpJobTest {
             assertEquals("Ada", user.getString("nickname"))
             assertEquals(Genres.entries.first().name, user.getJSONArray("likedGenres").getString(0))
             assertTrue(user.getBoolean("isReader"))
+            assertTrue(user.getBoolean("isWriter"))
             // Room, through the repository the application got from its component
             val local = runPumping { app.userRepository.getLocalUser(user.getString("objectId")) }!!
             assertEquals("newreader", local.userTag)
@@ -107,7 +110,7 @@ class SignUpJobTest {
         }
     }
 
-    /** A signed-up user who left before finishing starts on RegisterTwo, where an under-age date and a taken user tag are refused. */
+    /** A signed-up user who left before finishing starts on RegisterTwo, where an under-age date and a taken user tag (typed with a space) are refused. */
     @Test
     fun unfinishedSignUpResumesOnRegisterTwoWhereUnderAgeAndTakenTagAreRefused() {
         ParseServerStandIn.loadSeed(app) // the seed author holds the tag "maraquill"
@@ -119,7 +122,7 @@ class SignUpJobTest {
         launchMain().onActivity { activity ->
             val two = activity.awaitScreen<RegisterTwoFragment>().binding
             val picker = two.registerTwoDatePicker.getChildAt(0) as DatePicker
-            two.registerTwoUserTagEdt.setText("maraquill")
+            two.registerTwoUserTagEdt.setText("Mara Quill")
             picker.updateDate(Calendar.getInstance().get(Calendar.YEAR) - 10, 0, 1)
             two.registerTwoNextBtn.performClick()
             pumpUntil { two.registerTwoDateError.isShown }

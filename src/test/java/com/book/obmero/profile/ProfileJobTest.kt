@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 
 const val AUTHOR_ID = "mAraQuill1"
 const val AUTHOR_EMAIL = "mara.quill@example.com"
-const val AUTHOR_PASSWORD = "seed-author-pass"
+const val AUTHOR_PASSWORD = "seed-author-pass-1"
 const val READER_EMAIL = "rowan.reader@example.com"
 const val READER_PASSWORD = "Reader-pass-1"
 
@@ -156,6 +156,7 @@ class ProfileJobTest {
         for (title in listOf("Letters from the Lighthouse", "The Ember Crown", "The Clockmaker's Secret")) compose.waitForText(title)
         compose.onNodeWithText("3").assertExists()
         compose.onNodeWithText("Writes short novels about small places and large secrets.").assertExists()
+        compose.onNodeWithText("maraquill").assertExists() // the user tag under the name
         compose.onNode(hasText("Followers")).assertTextEquals("0", "Followers")
         assertEquals(0, following())
 

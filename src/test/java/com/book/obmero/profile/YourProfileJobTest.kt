@@ -11,6 +11,7 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -40,10 +41,14 @@ import com.book.obmero.presentation.onboarding.land.LandingFragment
 import com.book.obmero.presentation.yourprofile.YourProfileFragment
 import com.book.obmero.runPumping
 import com.book.obmero.screenTexts
+import com.book.obmero.texts
+import com.com.obmero.database.beans.Bean
+import com.com.obmero.database.beans.BeanDao
 import com.com.obmero.database.book.BooksDao
 import com.parse.ParseServerStandIn
 import com.parse.ParseUser
 import java.io.File
+import kotlinx.coroutines.flow.first
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -124,18 +129,21 @@ class YourProfileJobTest {
         compose.onNodeWithText("Edit profile").performClick()
         compose.waitForText("Bio")
 
-        fields[0].performTextReplacement("Mara Quill")
+        fields[0].performTextReplacement("Mara Lune")
         fields[1].performTextReplacement("Mara_Q")
         fields[2].performTextReplacement("Writes about lighthouses.")
         compose.onNodeWithText("Save").performClick()
         compose.pumpUntil { "Done" in activity.screenTexts() }
         with(serverUser()) {
-            assertEquals("MaraQuill", getString("nickname"))
+            assertEquals("MaraLune", getString("nickname"))
             assertEquals("mara_q", getString("usertag"))
             assertEquals("Writes about lighthouses.", getString("authorBio"))
         }
         compose.waitForText("mara_q")
         compose.waitForText("Writes about lighthouses.")
+        // the stored books are found by your id, not by the name they were stored under
+        val profile = activity.supportFragmentManager.fragments.filterIsInstance<YourProfileFragment>().single()
+        assertTrue("Letters from the Lighthouse" in profile.requireView().texts())
     }
 
     @Test
@@ -171,8 +179,10 @@ class YourProfileJobTest {
     }
 
     @Test
-    fun deleteAccountLogsTheDeletionOnTheServerAndReturnsToLanding() {
+    fun deleteAccountLogsTheDeletionOnTheServerAndReturnsToLandingWithLocalDataCleared() {
+        seeded().insertObject("Beans", JSONObject().put("userId", AUTHOR_ID).put("quantity", 35))
         openYourProfile()
+        compose.waitForText("35 beans")
         openSettings()
         compose.onNodeWithText("Delete account").performClick()
         compose.waitForText("Delete your account?")
@@ -181,6 +191,7 @@ class YourProfileJobTest {
         assertEquals(AUTHOR_ID, ParseServerStandIn.get().objects("DeletedUserLog").single().getString("userId"))
         assertTrue("Your account was deleted" in shown().screenTexts())
         assertFalse((shown().application as ObmeroApplication).sharedPrefs.getBoolean("USER_LOGGED_IN", false))
+        assertNull(runPumping<Bean?> { appPart<BeanDao>("beanDao").getBean().first() })
     }
 
     /** Profile tab → the "Edit book" badge of your first book (Letters from the Lighthouse). */
@@ -220,6 +231,16 @@ class YourProfileJobTest {
             assertTrue(getBoolean("adultContent"))
         }
         compose.pumpUntil { "Done" in activity.screenTexts() }
+
+        // back on your profile the saved book shows, and editing it again starts from the saved values
+        Espresso.pressBack()
+        compose.pumpUntil { activity.supportFragmentManager.fragments.last() is YourProfileFragment }
+        compose.waitForText("Letters from the Harbour")
+        compose.onNode(hasText("Edit book") and hasAnyAncestor(hasText("Letters from the Harbour"))).performClick()
+        compose.pumpUntil { activity.supportFragmentManager.fragments.last() is EditBookFragment }
+        compose.waitForText("Mature content")
+        compose.onNode(hasSetTextAction() and hasText("Letters from the Harbour")).assertExists()
+        compose.onNode(hasSetTextAction() and hasText("A harbour story.")).assertExists()
     }
 
     @Test

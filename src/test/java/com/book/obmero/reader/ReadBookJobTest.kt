@@ -19,6 +19,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -26,6 +27,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.book.obmero.ObmeroApplication
 import com.book.obmero.R
 import com.book.obmero.appPart
+import com.book.obmero.browse.READER_EMAIL
 import com.book.obmero.browse.logInReader
 import com.book.obmero.browse.waitForText
 import com.book.obmero.launchMain
@@ -54,6 +56,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.readium.r2.navigator.epub.EpubNavigatorFragment
 import org.readium.r2.shared.util.mediatype.MediaType
 import org.readium.r2.shared.util.toUrl
 import org.robolectric.Shadows.shadowOf
@@ -87,6 +90,8 @@ class ReadBookJobTest {
         startReading()
         pumpUntil { main.supportFragmentManager.fragments.any { it is VerifyEmailFragment } }
         compose.waitForText("Please confirm your email address to go on.")
+        compose.onNodeWithText("Send the email again").performClick()
+        compose.waitForText("Verification email sent to $READER_EMAIL")
         server.updateObject("_User", userId, JSONObject().put("emailVerified", true))
         main.onBackPressed()
 
@@ -179,7 +184,7 @@ class ReadBookJobTest {
     }
 
     @Test
-    fun bookmarkTogglesOnTheServerAndSettingsChangeTheTextSizeAndColours() {
+    fun bookmarkTogglesOnTheServerAndSettingsChangeTheTextSizeColoursAndFont() {
         val userId = logInReader()
         val reader = openInReader(BOOK)
         reader.waitForReaderText(CHAPTER_1)
@@ -208,7 +213,17 @@ class ReadBookJobTest {
             reader.onActivity { color = it.chapterView().currentTextColor }
             color == Color.WHITE
         }
+        compose.mainClock.advanceTimeBy(100)
+        increment!!.rootView.findViewById<View>(R.id.settings_font_serif).performClick()
+        pumpUntil {
+            var family: String? = null
+            reader.onActivity { a -> family = a.supportFragmentManager.navigator()?.settings?.value?.fontFamily?.name }
+            family == "serif"
+        }
     }
+
+    private fun FragmentManager.navigator(): EpubNavigatorFragment? =
+        fragments.firstNotNullOfOrNull { it as? EpubNavigatorFragment ?: it.childFragmentManager.navigator() }
 
     /** The book's EPUB file where PublicationRetriever keeps it and its Room row, as the import would have left them. */
     private fun storeAsImported(bookId: String) {

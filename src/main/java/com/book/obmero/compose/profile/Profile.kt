@@ -448,7 +448,7 @@ fun ProfileName(
             }
         }
         Text(
-            text = domain?.author ?: "",
+            text = domain?.authorUserTag ?: "",
             color = darkGrey,
             style = TextStyle.h5
         )

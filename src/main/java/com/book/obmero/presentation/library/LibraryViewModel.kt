@@ -65,9 +65,9 @@ class LibraryViewModel @Inject constructor(
                 }.flowOn(defaultDispatcher)
             ) { tuple ->
                 _state.update {
-                    // Only the bookmarked and active lists decide emptiness, so a user with only
-                    // finished or liked books still gets Empty, as does a null user.
-                    if (tuple.a.isEmpty() && tuple.b.isEmpty()) {
+                    // Empty only when all four lists are, as for a null user; finished or liked
+                    // books alone still make the library Loaded.
+                    if (tuple.a.isEmpty() && tuple.b.isEmpty() && tuple.c.isEmpty() && tuple.d.isEmpty()) {
                         Empty
                     } else {
                         // currentReadingBook is the bookmarked book with the greatest lastReadTime, or

@@ -490,8 +490,8 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun onBackPressed() {
-        // If the top fragment's tag contains any of these keys, back closes the activity instead
-        // of popping the stack. The match is a substring test on the tag.
+        // If the top fragment's tag ends with any of these keys, back closes the activity instead
+        // of popping the stack. A whole key must end the tag, so SearchGenre does not match Search.
         val stopList = arrayListOf(
             Landing.key,
             REGISTER_TWO,
@@ -507,7 +507,7 @@ class MainActivity : Hilt_MainActivity() {
             // The last fragment in the list is taken as the one on top.
             val fragment = fragments.last()
             val value = stopList.find { key ->
-                fragment.tag?.contains(key) == true
+                fragment.tag?.endsWith(key) == true
             }
             if (value != null) {
                 finish()

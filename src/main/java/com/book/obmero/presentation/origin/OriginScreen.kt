@@ -74,7 +74,6 @@ fun OriginScreen(
         Spacer(modifier = Modifier.weight(1f))
         ObmeroButton(
             text = stringResource(id = R.string.origin_fragment_cta_button),
-            isEnabled = false,
             backgroundColor = Color.White,
             textColor = leaf,
             onClick = {

@@ -59,7 +59,7 @@ class ProfileViewModel @Inject constructor(
             val authorId = book.authorId ?: ""
             val data =
                 if (!networkHandler.isNetworkAvailable()) {
-                    searchBookRepository.searchLocalBooksByAuthor(book.author.orEmpty())
+                    searchBookRepository.searchLocalBooksByAuthor(authorId)
                 } else {
                     searchBookRepository.searchRemoteBooksByAuthor(authorId)
                 }

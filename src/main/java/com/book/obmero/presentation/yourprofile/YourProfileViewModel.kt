@@ -27,6 +27,7 @@ import com.book.obmero.user.UserRepository
 import com.book.obmero.util.NetworkHandler
 import com.book.obmero.util.ResourceDelegate
 import com.book.obmero.util.preferences.SharedPreferencesManager
+import com.book.obmero.util.suspendRun
 import com.com.obmero.database.beans.Bean
 import com.com.obmero.database.user.User
 import com.parse.ParseUser
@@ -61,12 +62,14 @@ class YourProfileViewModel @Inject constructor(
     val userState: StateFlow<UserState>
 
     init {
-        // Recomputes on every emission of either flow, but only after both have emitted once; each
-        // recompute may trigger a book search, so it runs on ioDispatcher.
-        userState = beansRepository.getLocalBeans()
-            .combine(userRepository.flowUser()) { bean, user ->
-                mapToState(bean, user)
-            }
+        // Recomputes on every emission of any of the flows (the stored books too, so a saved edit
+        // shows and reaches the editor), but only after all have emitted once; each recompute may
+        // trigger a book search, so it runs on ioDispatcher.
+        userState = combine(
+            beansRepository.getLocalBeans(), userRepository.flowUser(), bookRepository.flowBooks()
+        ) { bean, user, _ ->
+            mapToState(bean, user)
+        }
             .flowOn(ioDispatcher)
             .stateIn(
                 scope = viewModelScope,
@@ -82,12 +85,13 @@ class YourProfileViewModel @Inject constructor(
         val books = if (user != null && user.isWriter) {
             // Books are fetched remotely only when at least MINUTES_15 have passed since the
             // stored LATEST_AUTHOR_BOOK_UPDATE and the network is up; otherwise the local copy is
-            // used.
-            if (shouldFetchBooks() && networkHandler.isNetworkAvailable()) {
+            // used. So is it once the session has ended: clearing the local data after log out or
+            // account deletion recomputes this state, and no server is asked without a session.
+            if (ParseUser.getCurrentUser() != null && shouldFetchBooks() && networkHandler.isNetworkAvailable()) {
                 val result = bookSearchRepository.searchRemoteBooksByAuthor(user.objectId)
                 result
             } else {
-                val result = bookSearchRepository.searchLocalBooksByAuthor(user.nickname.orEmpty())
+                val result = bookSearchRepository.searchLocalBooksByAuthor(user.objectId)
                 result
             }
         } else listOf()
@@ -180,11 +184,13 @@ class YourProfileViewModel @Inject constructor(
                     }
             ) { result ->
                 if (result is ApiResult.ApiSuccess) {
-                    // Only success is stored; other non-error emissions leave the previous
+                    // Success and errors are stored; Loading leaves the previous
                     // sendBeansResult in place.
                     sendBeansResult = result
                     // Refresh the usable beans count
                     beansRepository.fetchBeanCount()
+                } else if (result is ApiResult.Error) {
+                    sendBeansResult = result
                 }
             }
         }
@@ -211,11 +217,13 @@ class YourProfileViewModel @Inject constructor(
                     }
 
                     DeleteUserState.Success -> {
-                        // reset user data and go to landing screen
-                        ParseUser.logOutInBackground()
+                        // reset user data and go to landing screen. As in log out, the session
+                        // ends first, so the refresh that the cleared data causes asks no server.
+                        runCatching { ParseUser.logOutInBackground().suspendRun() }
                         // Session and local caches are cleared before navigating, and the success
                         // message is shown before leaving the screen.
                         sharedPrefs.resetUserData()
+                        beansRepository.deleteBeans()
                         bookRepository.deleteAllBooks()
                         notificationsRepository.deleteAll()
                         showSnackBar(resourceDelegate.getString(R.string.delete_account_success))

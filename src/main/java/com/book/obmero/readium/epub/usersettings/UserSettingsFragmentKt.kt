@@ -80,7 +80,7 @@ fun SetSettings(model: UserPreferencesViewModel<*, *>) {
             //serif字体
             val serif = view.findViewById<AppCompatTextView>(R.id.settings_font_serif)
             serif.setOnClickListener {
-                epubEditor?.fontFamily?.set(FontFamily("sans-serif"))
+                epubEditor?.fontFamily?.set(FontFamily("serif"))
                 model.commit()
             }
             //monospace
