@@ -286,6 +286,14 @@ public final class DaggerObmeroApplication_HiltComponents_SingletonC {
 
     private Provider<ObmeRoAdsManager> obmeRoAdsManagerProvider;
 
+    private Provider<BookDatabase> provideBookDbProvider;
+
+    private Provider<UserDb> provideUserDbProvider;
+
+    private Provider<BeanDb> provideBeanDbProvider;
+
+    private Provider<NotificationDb> providesNotificationDbProvider;
+
     /**
      * initialize() has to run before anything reads the provider fields, because they stay null
      * until then. injectObmeroApplication and every subcomponent depend on them.
@@ -297,12 +305,13 @@ public final class DaggerObmeroApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * Nothing is cached at this level: each call asks DatabaseModule again. Whether there is one
-     * database object or many is decided by that module, not by this component. The same holds for
-     * userDb, beanDb, notificationDb and sharedPreferencesManager.
+     * DatabaseModule marks its databases @Singleton, so each is built once, through a cached
+     * provider, and every DAO and repository shares that open instance: Room's change tracking then
+     * sees every write. The same holds for userDb, beanDb and notificationDb; sharedPreferencesManager
+     * is still asked again on each call.
      */
     private BookDatabase bookDatabase() {
-      return DatabaseModule_ProvideBookDbFactory.provideBookDb(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return provideBookDbProvider.get();
     }
 
     private BooksDao booksDao() {
@@ -331,7 +340,7 @@ public final class DaggerObmeroApplication_HiltComponents_SingletonC {
     }
 
     private UserDb userDb() {
-      return DatabaseModule_ProvideUserDbFactory.provideUserDb(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return provideUserDbProvider.get();
     }
 
     private UserDao userDao() {
@@ -355,7 +364,7 @@ public final class DaggerObmeroApplication_HiltComponents_SingletonC {
     }
 
     private BeanDb beanDb() {
-      return DatabaseModule_ProvideBeanDbFactory.provideBeanDb(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return provideBeanDbProvider.get();
     }
 
     private BeanDao beanDao() {
@@ -471,7 +480,7 @@ public final class DaggerObmeroApplication_HiltComponents_SingletonC {
     }
 
     private NotificationDb notificationDb() {
-      return DatabaseModule_ProvidesNotificationDbFactory.providesNotificationDb(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return providesNotificationDbProvider.get();
     }
 
     private NotificationsDao notificationsDao() {
@@ -521,6 +530,10 @@ public final class DaggerObmeroApplication_HiltComponents_SingletonC {
       // ObmeRoAdsManager is built once, on first use. The BeansRepositoryImpl it receives at that
       // moment stays with it for the component's life.
       this.obmeRoAdsManagerProvider = DoubleCheck.provider(new SwitchingProvider<ObmeRoAdsManager>(singletonCImpl, 4));
+      this.provideBookDbProvider = DoubleCheck.provider(new SwitchingProvider<BookDatabase>(singletonCImpl, 5));
+      this.provideUserDbProvider = DoubleCheck.provider(new SwitchingProvider<UserDb>(singletonCImpl, 6));
+      this.provideBeanDbProvider = DoubleCheck.provider(new SwitchingProvider<BeanDb>(singletonCImpl, 7));
+      this.providesNotificationDbProvider = DoubleCheck.provider(new SwitchingProvider<NotificationDb>(singletonCImpl, 8));
     }
 
     @Override
@@ -600,7 +613,7 @@ public final class DaggerObmeroApplication_HiltComponents_SingletonC {
       @SuppressWarnings("unchecked")
       @Override
       public T get() {
-        // initialize() fixes ids 0 to 4. Any other id throws AssertionError instead of returning
+        // initialize() fixes ids 0 to 8. Any other id throws AssertionError instead of returning
         // null, so a miswired provider fails at first use.
         switch (id) {
           case 0: // com.book.obmero.util.parse.ParseErrorDataHandler 
@@ -627,6 +640,18 @@ public final class DaggerObmeroApplication_HiltComponents_SingletonC {
 
           case 4: // com.book.obmero.ads.ObmeRoAdsManager 
           return (T) new ObmeRoAdsManager(singletonCImpl.beansRepositoryImpl(), singletonCImpl.sharedPreferencesManager(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 5: // com.com.obmero.database.book.BookDatabase 
+          return (T) DatabaseModule_ProvideBookDbFactory.provideBookDb(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 6: // com.com.obmero.database.user.UserDb 
+          return (T) DatabaseModule_ProvideUserDbFactory.provideUserDb(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 7: // com.com.obmero.database.beans.BeanDb 
+          return (T) DatabaseModule_ProvideBeanDbFactory.provideBeanDb(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 8: // com.com.obmero.database.notifications.NotificationDb 
+          return (T) DatabaseModule_ProvidesNotificationDbFactory.providesNotificationDb(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           default: throw new AssertionError(id);
         }

@@ -20,6 +20,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -28,6 +29,7 @@ object DatabaseModule {
     /// ✅ User ///
 
     @Provides
+    @Singleton
     fun provideUserDb(@ApplicationContext context: Context): UserDb {
         // When the schema version rises with no migration, Room drops and recreates the tables, so
         // stored users are lost. Multi-instance invalidation lets other open instances of this
@@ -50,6 +52,7 @@ object DatabaseModule {
     /// ✅ Book ///
 
     @Provides
+    @Singleton
     fun provideBookDb(@ApplicationContext context: Context): BookDatabase {
         // Passing applicationContext keeps the database tied to the application rather than any
         // shorter-lived context.
@@ -90,6 +93,7 @@ object DatabaseModule {
     /// ✅ Beans ///
 
     @Provides
+    @Singleton
     fun provideBeanDb(@ApplicationContext context: Context): BeanDb {
         val db = Room.databaseBuilder(
             context,
@@ -109,6 +113,7 @@ object DatabaseModule {
     /// ✅ Notifications ///
 
     @Provides
+    @Singleton
     fun providesNotificationDb(@ApplicationContext context: Context): NotificationDb {
         // Notifications are rebuilt empty on an unmigrated schema change, as with the other
         // destructive databases.
