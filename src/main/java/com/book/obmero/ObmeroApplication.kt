@@ -155,7 +155,7 @@ class ObmeroApplication : DefaultLifecycleObserver,Hilt_ObmeroApplication(), Ima
         // Clean the download directory on application startup.
         val downloadsDir = File(cacheDir, "downloads")
         try {
-            downloadsDir.delete()
+            downloadsDir.deleteRecursively()
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -217,7 +217,7 @@ class ObmeroApplication : DefaultLifecycleObserver,Hilt_ObmeroApplication(), Ima
     // The bundled config decides whether books are stored in the external or the internal files directory.
     private fun computeStorageDir(): File {
         val properties = Properties().also {
-            it.load(assets.open("configs/config.properties"))
+            assets.open("configs/config.properties").use { stream -> it.load(stream) }
         }
 
         // A missing key defaults to "false", and only a case-insensitive "true" parses as true, so
@@ -228,7 +228,7 @@ class ObmeroApplication : DefaultLifecycleObserver,Hilt_ObmeroApplication(), Ima
 
         // The trailing "/" marks the path as a directory, for example filesDir path plus "/".
         val path = if (useExternalFileDir) {
-            getExternalFilesDir(null)?.path + "/"
+            (getExternalFilesDir(null) ?: filesDir).path + "/"
         } else {
             filesDir?.path + "/"
         }
