@@ -79,7 +79,7 @@ class BookRepositoryImpl @Inject constructor(
         val position = locator.locations.position
         // Worked example: position 50 at totalProgression 0.25 gives 200 total pages. This value
         // is only logged.
-        val totalPages: Double? = if (position != null) {
+        val totalPages: Double? = if (position != null && locator.locations.totalProgression != null) {
             position.toDouble()
                 .div(locator.locations.totalProgression!!.toDouble())
         } else {
