@@ -92,10 +92,10 @@ fun ComingSoonBookItem(
     modifier: Modifier = Modifier,
     callback: (BookDto) -> Unit
 ) {
-    // The book is remembered without a key, so this call site keeps showing the first book it got
-    // even if a later recomposition passes another one. The click handler uses the current book
-    // instead.
-    val stableBook = remember { book }
+    // The book is remembered keyed on itself, so this call site shows the new book whenever a
+    // later recomposition passes another one. The click handler uses the current book
+    // as well.
+    val stableBook = remember(book) { book }
     Row(
         modifier = modifier
             .fillMaxWidth()
