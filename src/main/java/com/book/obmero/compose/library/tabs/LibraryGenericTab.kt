@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -252,9 +253,10 @@ fun LibraryBookItem(
     ) {
         // The request is rebuilt on each recomposition from the current book's coverImage.
         // crossfade animates the swap from the placeholder to the loaded cover.
+        val density = LocalDensity.current
         val imageRequest = ImageRequest.Builder(LocalContext.current)
             .data(book.coverImage)
-            .size(120, 80)
+            .size(with(density) { 80.dp.roundToPx() }, with(density) { 128.dp.roundToPx() })
             .crossfade(true)
             .build()
         // FillBounds stretches the cover to exactly 80dp x 128dp and ignores its aspect ratio. The
