@@ -55,7 +55,7 @@ fun GenericDialogContent(
 
         // The 32dp bottom padding plus the row's 24dp top padding leave a 56dp gap above the
         // button strip.
-        Text(
+        if (subtitle != 0) Text(
             text = stringResource(id = subtitle),
             modifier = Modifier.padding(
                 start = 16.dp,
