@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -122,10 +122,11 @@ internal class SupportObmeRoDialogContent(
                         )
                     }
                     // Sized as a 2dp-wide, full-height strip between the two halves.
-                    HorizontalDivider(
+                    VerticalDivider(
                         modifier = Modifier
                             .fillMaxHeight()
                             .width(2.dp),
+                        thickness = 2.dp,
                         color = leaf
                     )
                     Box(
