@@ -74,6 +74,7 @@ object DatabaseModule {
     /// ✅ Author ///
 
     @Provides
+    @Singleton
     fun provideAuthorDb(@ApplicationContext context: Context): AuthorDb {
         // This database has no destructive fallback. A schema version change without a migration
         // makes Room throw when author.db is opened, rather than wiping it.
