@@ -11,10 +11,11 @@ class DeeplinkManager @Inject constructor() {
     fun getDeepLinkAction(deeplink: Uri): DeeplinkAction {
         deeplink.run {
             // Only the path is checked for "bookId"; the id is whatever follows the first "=" in
-            // the whole URI, e.g. "x/bookId=abc" gives "abc".
-            if (path?.contains(BOOK_ID) == true) {
+            // the whole URI up to the next "?", "&" or "#", e.g. "x/bookId=abc" gives "abc".
+            if (path?.contains(BOOK_ID) == true && toString().contains("=")) {
                 return DeeplinkAction.Book(
                     bookId = toString().substringAfter("=")
+                        .substringBefore("?").substringBefore("&").substringBefore("#")
                 )
             }
         }

@@ -20,6 +20,10 @@ class DeeplinkManagerTest {
             DeeplinkAction.Book("abc123"),
             manager.getDeepLinkAction(Uri.parse("https://obmero.app/book/bookId=abc123"))
         )
+        assertEquals(
+            DeeplinkAction.Book("abc123"),
+            manager.getDeepLinkAction(Uri.parse("https://obmero.app/book/bookId=abc123?utm_source=mail"))
+        )
         assertEquals(DeeplinkAction.NONE, manager.getDeepLinkAction(Uri.parse("https://obmero.app/profile/x=1")))
     }
 }
