@@ -32,6 +32,7 @@ class BookLikeRepositoryImpl @Inject constructor(
         val params = hashMapOf<String, String>().apply { put(BOOK_ID, bookId) }
         try {
             val list = callCloudFunction(DELETE_LIKE, params) as List<String>
+            userRepository.onUpdateLocalUser()
             Timber.d("onDeleteBookLike Success:$list")
         } catch (cause: Exception) {
             Timber.d("onDeleteBookLike Error:$cause")

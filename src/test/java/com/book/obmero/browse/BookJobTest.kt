@@ -20,6 +20,7 @@ import com.book.obmero.presentation.profile.ProfileFragment
 import com.book.obmero.pumpUntil
 import com.book.obmero.runPumping
 import com.book.obmero.texts
+import com.book.obmero.user.UserRepository
 import com.parse.ParseServerStandIn
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
@@ -69,6 +70,7 @@ class BookJobTest {
         activity.findViewById<View>(R.id.book_heart_iv).performClick()
         pumpUntil { "bkFantasy1" !in serverList(userId, "likedBooks") && imageOf(R.id.book_heart_iv) == R.drawable.icon_heart_white }
         assertTrue("bkFantasy1" !in runPumping { likes.onGetLikedBooks() })
+        pumpUntil { "bkFantasy1" !in runPumping { appPart<UserRepository>("userRepositoryImpl").getLocalUser() }!!.likedBooks }
 
         // bookmark, then unbookmark
         activity.findViewById<View>(R.id.book_bookmark_iv).performClick()
