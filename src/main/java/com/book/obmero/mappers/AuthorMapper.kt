@@ -14,9 +14,8 @@ class AuthorMapper @Inject constructor(private val formatter: DateFormatter){
     fun map(author: ParseObject): Author {
         val objectId = author.objectId
         val name = author.getString("name")
-        // A missing image gives the text "null", not null, because toString() is called on a
-        // nullable url.
-        val authorImage = author.getParseFile("authorImage")?.url.toString()
+        // A missing image gives a null url.
+        val authorImage = author.getParseFile("authorImage")?.url
         val updatedAt = formatter.format(author.updatedAt)
         val books = author.getList<String>("books")?.toList()
         val createdAt = formatter.format(author.createdAt)
