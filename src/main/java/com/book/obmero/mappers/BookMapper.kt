@@ -21,10 +21,10 @@ class BookMapper @Inject constructor() {
         val title: String? = book.getString("title")
 
         val authorName = book.getParseUser("author")?.getString("nickname")
-        // A missing author or file gives the text "null", not null; coverImage and the book file
-        // behave the same way.
+        // A missing author or author image gives null; a missing coverImage or book file gives
+        // the text "null".
         val authorImage = book.getParseUser("author")
-            ?.getParseFile("image")?.url.toString()
+            ?.getParseFile("image")?.url
 
         // Linear search, so mapping n books against m local books costs n*m comparisons.
         val localBook: Book? = localBooks.find { it.objectId == book.objectId }
@@ -163,6 +163,7 @@ class BookMapper @Inject constructor() {
             rating = rating,
             reads = reads,
             likes = likes,
+            bookmarkedCount = book.bookmarkedCount,
             wordCount = wordCount,
             readingProgress = readingProgress,
             href = href,
