@@ -46,7 +46,7 @@ class UserMapper @Inject constructor(
         val likedBooks: List<String> = user.getList("likedBooks") ?: emptyList()
         val activeBooks: List<String> = user.getList("activeBooks") ?: emptyList()
         val authorBio = user.getString("authorBio")
-        val image = user.getParseFile("image")?.url.toString()
+        val image = user.getParseFile("image")?.url ?: ""
         val followers = user.getList<String>("followers") ?: emptyList()
         val following = user.getList<String>("following") ?: emptyList()
         val hasAcceptedTermsAndConditions = user.getBoolean("hasAcceptedTermsAndConditions")
@@ -110,7 +110,7 @@ class UserMapper @Inject constructor(
         val likedBooks: List<String> = user.getList("likedBooks") ?: emptyList()
         val activeBooks: List<String> = user.getList("activeBooks") ?: emptyList()
         val authorBio = user.getString("authorBio")
-        val image = user.getParseFile("image")?.url.toString()
+        val image = user.getParseFile("image")?.url ?: ""
         val followers = user.getList<String>("followers") ?: emptyList()
         val following = user.getList<String>("following") ?: emptyList()
         val isVip = user.getBoolean("isVip")
