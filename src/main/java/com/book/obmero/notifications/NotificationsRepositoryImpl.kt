@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.parse.ParseCloud
 import com.obmero.data.model.models.NotificationDto
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -93,11 +94,13 @@ class NotificationsRepositoryImpl @Inject constructor(
             // call retries the server instead of waiting.
             sharedPrefs.insertLong("LATEST_NOTIFICATION_UPDATE_TIME", System.currentTimeMillis())
             return mappedNotifications
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            Timber.d("getRemoteNotifications Error:$e")
+            Timber.e(e, "getRemoteNotifications Error")
         }
-        // A failed fetch returns an empty list rather than falling back to the local cache.
-        return emptyList()
+        // A failed fetch falls back to the local cache.
+        return getLocalNotifications()
     }
 
 
