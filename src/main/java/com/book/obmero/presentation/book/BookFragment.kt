@@ -181,10 +181,10 @@ class BookFragment : Hilt_BookFragment<FragmentBookBinding, BookViewModel>() {
     }
 
     private fun observeBookUpdates() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return. Each restart may rebind the
             // current state, including showing the error snackbar again.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
                     when (state) {
 
