@@ -203,6 +203,8 @@ class BookViewModel @Inject constructor(
                         downloadPublication(url, it)
                     } else {
                         //ERROR
+                        startReadingButtonLoading.postValue(false)
+                        startReadingButtonText.postValue(resourceDelegate.getString(R.string.book_start_reading))
                         showSnackBar(resourceDelegate.getString(R.string.generic_toast_error))
                     }
                 } else {
