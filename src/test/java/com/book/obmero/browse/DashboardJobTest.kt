@@ -27,7 +27,7 @@ class DashboardJobTest {
     @Test
     fun homeTabListsTheServersBooksUnderPopularFeaturedLatestAndComingSoon() {
         logInReader()
-        // a second coming-soon book, newer than the seed's one: Latest and Coming soon each leave out their newest book
+        // a second coming-soon book, newer than the seed's one: Latest and Coming soon each show their newest book too
         ParseServerStandIn.get().insertObject("Book", JSONObject().put("title", "Harbour Lights").put("comingSoon", true).put("adultContent", false)
             .put("author", ParseServerStandIn.pointer("_User", "mAraQuill1")))
         lateinit var activity: MainActivity
@@ -42,8 +42,8 @@ class DashboardJobTest {
         }
         tab("Popular", listOf("Letters from the Lighthouse", "The Ember Crown"), listOf("The Clockmaker's Secret"))
         tab("Featured", listOf("The Ember Crown", "The Clockmaker's Secret"), listOf("Signals from Kepler Station"))
-        tab("Latest", listOf("Letters from the Lighthouse", "The Ember Crown"), listOf("Signals from Kepler Station"))
-        tab("Coming soon", listOf("Signals from Kepler Station"), listOf("The Ember Crown"))
+        tab("Latest", listOf("Letters from the Lighthouse", "The Ember Crown", "The Clockmaker's Secret"), listOf("Signals from Kepler Station"))
+        tab("Coming soon", listOf("Signals from Kepler Station", "Harbour Lights"), listOf("The Ember Crown"))
     }
 
     private fun termsAccepted(id: String) =

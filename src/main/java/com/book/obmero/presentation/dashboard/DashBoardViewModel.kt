@@ -55,9 +55,10 @@ class DashBoardViewModel @Inject constructor(
     /** Fetches the next page of books from the remote source, starting after the already loaded ones. */
     fun loadBooks() {
         viewModelScope.launch {
-            // The flag is checked before launching, so a call made while a page is still in flight
-            // does nothing instead of requesting the same offset twice.
+            // The flag is checked and set before the flow starts, so a call made while a page is
+            // still in flight does nothing instead of requesting the same offset twice.
             if (isLoading) return@launch
+            isLoading = true
             collectFlow(
                 flow = bookRepository.getRemoteBooks(skip)
                     .onStart {
@@ -188,7 +189,7 @@ class DashBoardViewModel @Inject constructor(
         when (response) {
             is Response.Error -> {
                 _dashBoardState.update {
-                    it.copy(error = resDelegate.getString(R.string.generic_toast_error))
+                    it.copy(error = resDelegate.getString(R.string.generic_toast_error), isLoading = false)
                 }
             }
 
@@ -227,10 +228,9 @@ class DashBoardViewModel @Inject constructor(
                     suggestion = response.random().bookDomain,
                     featuredItems = (it.featuredItems union latestFeaturedItems).toPersistentList(),
                     popularItems = (it.popularItems union popularItems).toPersistentList(),
-                    latestItems = (it.latestItems union latestItems.reversed().drop(1)).toPersistentList(),
+                    latestItems = (it.latestItems union latestItems.reversed()).toPersistentList(),
                     comingSoon = (it.comingSoon union latestComingSoonItems
-                        .reversed()
-                        .drop(1)).toPersistentList(),
+                        .reversed()).toPersistentList(),
                     isLoading = false,
                     isSuccess = true,
                     user = user,
@@ -238,6 +238,10 @@ class DashBoardViewModel @Inject constructor(
                 )
             }
 
+        } else {
+            _dashBoardState.update {
+                it.copy(isLoading = false, isSuccess = true)
+            }
         }
     }
 }
