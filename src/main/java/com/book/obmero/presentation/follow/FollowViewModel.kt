@@ -52,6 +52,7 @@ class FollowViewModel @Inject constructor(
                 Pair(a, b)
             }.flowOn(ioDispatcher).catch {
                 Timber.d("getLocaleUsers error:" + it.message)
+                showSnackBar(resourceDelegate.getString(R.string.generic_toast_error))
             }.collectFlow {
                 _state.update { stateValue ->
                     stateValue.copy(
@@ -87,6 +88,9 @@ class FollowViewModel @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
+                _state.update {
+                    it.copy(isLoading = false)
+                }
                 showSnackBar(resourceDelegate.getString(R.string.generic_toast_error))
             }
 
