@@ -102,6 +102,7 @@ class LoginViewModel @Inject constructor(
                 collectFlow(
                     userRepository.passwordRecover(uiState.value.email ?: "").flowOn(ioDispatcher)
                         .catch {
+                            _uiState.update { state -> state.copy(isPasswordResetting = false) }
                             showSnackBar(resourceDelegate.getString(R.string.generic_toast_error))
                         }
                 ) {
