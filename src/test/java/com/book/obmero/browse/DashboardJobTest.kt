@@ -12,6 +12,7 @@ import com.book.obmero.texts
 import org.json.JSONObject
 import com.book.obmero.presentation.dashboard.DashBoardFragment
 import com.parse.ParseServerStandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -44,6 +45,18 @@ class DashboardJobTest {
         tab("Featured", listOf("The Ember Crown", "The Clockmaker's Secret"), listOf("Signals from Kepler Station"))
         tab("Latest", listOf("Letters from the Lighthouse", "The Ember Crown", "The Clockmaker's Secret"), listOf("Signals from Kepler Station"))
         tab("Coming soon", listOf("Signals from Kepler Station", "Harbour Lights"), listOf("The Ember Crown"))
+    }
+
+    @Test
+    fun recreatingTheActivityKeepsOneDashboard() {
+        logInReader()
+        val app = launchMain()
+        lateinit var activity: MainActivity
+        app.onActivity { activity = it }
+        compose.waitForTextIn({ activity.topView() }, "Hello Rowan \uD83D\uDC4B")
+        app.recreate().onActivity { activity = it }
+        compose.waitForTextIn({ activity.topView() }, "Hello Rowan \uD83D\uDC4B")
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is DashBoardFragment })
     }
 
     private fun termsAccepted(id: String) =

@@ -67,6 +67,7 @@ import com.tapjoy.Tapjoy
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Hashtable
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -80,6 +81,8 @@ class MainActivity : Hilt_MainActivity() {
      */
     private val networkRequest = getNetworkRequest()
     private val networkCallback = getNetworkCallBack()
+    private val availableNetworks = mutableSetOf<Network>()
+    private var originSheetJob: Job? = null
 
     @Inject
     lateinit var sharedPrefs: SharedPreferencesManager
@@ -162,7 +165,9 @@ class MainActivity : Hilt_MainActivity() {
             statusBarColor = Color.TRANSPARENT
         }
         setUpBottomNavBar()
-        routeUser()
+        // Restored fragments already show the route, except after a logout, whose recreate must
+        // show the logged-out screen.
+        if (savedInstanceState == null || !sharedPrefs.getBoolean("USER_LOGGED_IN", false)) routeUser()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             checkNotificationPermission()
         }
@@ -222,6 +227,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onResume() {
         super.onResume()
         getNetworkCallBack()
+        availableNetworks.clear()
         getConnectivityManager().registerNetworkCallback(networkRequest, networkCallback)
         remoteConfigManager.fetchAndActivate()
         getTapJoyCurrencyBalance()
@@ -254,11 +260,13 @@ class MainActivity : Hilt_MainActivity() {
         return object : ConnectivityManager.NetworkCallback() {
             override fun onLost(network: Network) {
                 super.onLost(network)
-                openScreen(NetworkState)
+                availableNetworks.remove(network)
+                if (availableNetworks.isEmpty()) openScreen(NetworkState)
             }
 
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
+                availableNetworks.add(network)
                 // Only acts if the offline screen is showing; it is removed and the user routed
                 // again from scratch.
                 supportFragmentManager.findFragmentByTag(NetworkState.key)?.let {
@@ -423,9 +431,10 @@ class MainActivity : Hilt_MainActivity() {
     fun bottomNavBar(): BottomNavigationView = binding.navView
 
     private fun onShowOriginBottomSheetIfNeeded() {
-        lifecycleScope.launch {
-            // This block re-runs on every resume, and each routeUser that reaches the dashboard
-            // launches another such loop. originFragmentShown limits the sheet to once per
+        if (originSheetJob?.isActive == true) return
+        originSheetJob = lifecycleScope.launch {
+            // This block re-runs on every resume, and only one such loop runs at a time.
+            // originFragmentShown limits the sheet to once per
             // activity instance, and the flag resets on recreate.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 val isLogged = sharedPrefs.getBoolean("USER_LOGGED_IN", false)
