@@ -33,7 +33,7 @@ class NotificationsViewModel @Inject constructor(
                 Timber.d("getNotifications error:" + e.message)
                 _uiState.update { currentState ->
                     currentState.copy(
-                        isError = true
+                        isError = true, isLoading = false
                     )
                 }
             }
