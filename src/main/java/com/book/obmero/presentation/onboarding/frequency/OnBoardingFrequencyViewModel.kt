@@ -76,6 +76,7 @@ class OnBoardingFrequencyViewModel @Inject constructor(
                 parseUserFlow.flowOn(ioDispatcher).catch {
                     // The catch clears loading so the progress state does not stay on after a
                     // thrown failure.
+                    readAction.value = resDelegate.getString(R.string.frequency_next_button_text)
                     loading.value = false
                     showError()
                 }.collectFlow { response ->
