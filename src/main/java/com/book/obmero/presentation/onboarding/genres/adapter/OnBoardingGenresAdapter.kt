@@ -14,10 +14,12 @@ class OnBoardingGenresAdapter(
     private val listener: (String) -> Unit
 ) : ListAdapter<Genres, OnBoardingGenresViewHolder>(GenreDiffUtil()) {
 
+    private val selected = mutableSetOf<String>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OnBoardingGenresViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself.
         val binding = ItemGenreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return OnBoardingGenresViewHolder(binding, listener)
+        return OnBoardingGenresViewHolder(binding, listener, selected)
     }
 
     override fun onBindViewHolder(holder: OnBoardingGenresViewHolder, position: Int) {
