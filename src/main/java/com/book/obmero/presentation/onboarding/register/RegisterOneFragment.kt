@@ -55,9 +55,9 @@ class RegisterOneFragment :
         val spannableString: SpannableString = SpannableString(text)
         // The link runs from the start of the key to the end of the text
         val endIndexOfLink = text.length
-        // Only a key found after the first character gets a link; -1 and 0 both leave the text
+        // Only a key that is found gets a link; -1 leaves the text
         // plain.
-        if (startIndexOfLink > 0) {
+        if (startIndexOfLink >= 0) {
             spannableString.setSpan(
                 spannableString,
                 startIndexOfLink,
