@@ -90,8 +90,8 @@ class RegisterTwoViewModel @Inject constructor(private val resourceDelegate: Res
         // The label is cleared while loading is true; every response branch below resets loading
         // and restores the label.
         buttonText.value = ""
-        // Availability is checked on the trimmed tag.
-        isUserTagAlreadyUsed(userTag.trim()) {
+        // Availability is checked on the tag with emojis removed and then trimmed.
+        isUserTagAlreadyUsed(removeEmojis(userTag).trim()) {
             when (it) {
                 UserTagResponse.Error -> {
                     loading.value = false
@@ -101,8 +101,8 @@ class RegisterTwoViewModel @Inject constructor(private val resourceDelegate: Res
                 UserTagResponse.Success -> {
                     loading.value = false
                     buttonText.value = resourceDelegate.getString(R.string.register_two_next)
-                    // The tag passed on is the untrimmed input with emojis removed.
-                    val userTag = removeEmojis(userTag)
+                    // The tag passed on is the same one that was checked: emojis removed, then trimmed.
+                    val userTag = removeEmojis(userTag).trim()
 
                     // Only objectId, the tag and dob (epoch milliseconds) are filled; the rest
                     // stay null, false or empty.
