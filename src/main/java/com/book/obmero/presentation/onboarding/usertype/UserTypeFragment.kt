@@ -45,6 +45,7 @@ class UserTypeFragment :
         adjustViewWidth()
 
         // The view model receives the views in this order: both, author, reader.
+        listOfTv.clear()
         listOfTv.add(binding.usertypeBoth)
         listOfTv.add(binding.usertypeAuthor)
         listOfTv.add(binding.usertypeReader)
