@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -57,6 +58,7 @@ fun OriginScreen(
         Spacer(modifier = Modifier.size(dimensionResource(id = R.dimen.padding_half)))
         Image(
             painter = painterResource(id = R.drawable.icon_dialog_close),
+            modifier = Modifier.clickable { onDismiss.invoke() },
             contentDescription = null,
         )
         Spacer(modifier = Modifier.size(dimensionResource(id = R.dimen.padding_one_and_a_half)))
