@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -198,6 +199,8 @@ class EditUserProfileFragment : Hilt_EditUserProfileFragment<EditUserProfileView
         onUserBioChange: (String) -> Unit
     ) {
         val requester = remember { BringIntoViewRequester() }
+        val tagRequester = remember { BringIntoViewRequester() }
+        val bioRequester = remember { BringIntoViewRequester() }
         val scope = rememberCoroutineScope()
         Column(
             modifier = modifier.padding(
@@ -216,7 +219,7 @@ class EditUserProfileFragment : Hilt_EditUserProfileFragment<EditUserProfileView
                 style = TextStyle.h5.copy(textAlign = TextAlign.Center)
             )
             Spacer(modifier = Modifier.size(dimensionResource(R.dimen.padding_one_quarter)))
-            CustomEditText(Modifier.onFocusEvent { focusState ->
+            CustomEditText(Modifier.bringIntoViewRequester(requester).onFocusEvent { focusState ->
                     if (focusState.isFocused) {
                         scope.launch { requester.bringIntoView() }
                     }
@@ -231,9 +234,9 @@ class EditUserProfileFragment : Hilt_EditUserProfileFragment<EditUserProfileView
                 style = TextStyle.h5.copy(textAlign = TextAlign.Center)
             )
             Spacer(modifier = Modifier.size(dimensionResource(R.dimen.padding_half)))
-            CustomEditText(Modifier.onFocusEvent { focusState ->
+            CustomEditText(Modifier.bringIntoViewRequester(tagRequester).onFocusEvent { focusState ->
                     if (focusState.isFocused) {
-                        scope.launch { requester.bringIntoView() }
+                        scope.launch { tagRequester.bringIntoView() }
                     }
                 },
                 onValueChange = { onUserTagChange(it) },
@@ -253,9 +256,9 @@ class EditUserProfileFragment : Hilt_EditUserProfileFragment<EditUserProfileView
                 Spacer(modifier = Modifier.size(dimensionResource(R.dimen.padding_half)))
                 // The bio field allows up to 10 lines and has an expected height of 124dp, unlike
                 // the single-purpose name and tag fields.
-                CustomEditText(Modifier.onFocusEvent { focusState ->
+                CustomEditText(Modifier.bringIntoViewRequester(bioRequester).onFocusEvent { focusState ->
                         if (focusState.isFocused) {
-                            scope.launch { requester.bringIntoView() }
+                            scope.launch { bioRequester.bringIntoView() }
                         }
                     }, keyboardType = KeyboardType.Text, maxLines = 10, height = 124.dp,
                     onValueChange = { onUserBioChange(it) }, value = user.authorBio ?: ""
