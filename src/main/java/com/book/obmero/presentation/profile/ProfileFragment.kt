@@ -190,7 +190,7 @@ class ProfileFragment() : Hilt_ProfileFragment<ProfileViewModel>() {
                         it, resourceDelegate.getString(R.string.generic_toast_success)
                     )
                 }
-            }, requireActivity())
+            }, activity ?: return@loadRewardInterstitialAdIfNeeded)
         }
 
     }
