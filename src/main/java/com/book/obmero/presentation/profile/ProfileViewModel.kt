@@ -111,6 +111,11 @@ class ProfileViewModel @Inject constructor(
                         )
                     }
                 } catch (e: Exception) {
+                    _profileState.update {
+                        it.copy(
+                            onFollowLoading = false
+                        )
+                    }
                     showSnackBar(resourceDelegate.getString(R.string.generic_toast_error))
                 }
             }
