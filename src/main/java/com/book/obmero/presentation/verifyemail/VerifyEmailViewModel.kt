@@ -71,6 +71,10 @@ class VerifyEmailViewModel @Inject constructor(
                 ) { success ->
                     if (success) {
                         emailVerificationSent = true
+                        runCoroutine {
+                            delay(DELAY_20_SEC)
+                            emailVerificationSent = false
+                        }
                         _status.value =
                             EmailVerificationsStatus.Success(
                                 userEmail = user?.email ?: ""
