@@ -30,7 +30,7 @@ class WithdrawFundsViewModel @Inject constructor(
                         showSnackBar(resourceDelegate.getString(R.string.generic_toast_error))
                     },
                 {
-                    beansCount = it?.beanCount.toString()
+                    beansCount = it?.beanCount?.toString() ?: ""
                 }
             )
         }
