@@ -154,7 +154,8 @@ class CommentBookFragment : Hilt_CommentBookFragment() {
 
             Image(
                 painter = painterResource(id = R.drawable.icon_dialog_close),
-                contentDescription = null
+                contentDescription = null,
+                modifier = Modifier.clickable { dismiss() }
             )
 
             Spacer(
