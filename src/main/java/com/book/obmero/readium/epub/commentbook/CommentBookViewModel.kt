@@ -28,8 +28,9 @@ class CommentBookViewModel @Inject constructor(
     internal val _commentsState: MutableStateFlow<BookChapterComment?> = MutableStateFlow(null)
     var commentState: StateFlow<BookChapterComment?> = _commentsState
     /**
-     * This baseline is set only by loading and never by onUpdateBookComments, so each diff is
-     * measured against the loaded comments rather than the previous edit. It holds copies of the
+     * This baseline is set by loading and after each saved response, never by onUpdateBookComments,
+     * so each diff is measured against the last loaded or saved comments rather than the previous
+     * edit. It holds copies of the
      * lists, because the sheet changes the shown comment's lists in place.
      */
     private var existingComments: BookChapterComment? = null
@@ -66,11 +67,13 @@ class CommentBookViewModel @Inject constructor(
         val chapterTitle = this@CommentBookViewModel.chapterTitle
 
         if (bookId == null || chapterTitle == null) return@launch
+        val sent = _commentsState.value?.run { copy(loveItTotal.toMutableList(), scaryTotal.toMutableList(), spicyTotal.toMutableList(), funnyTotal.toMutableList(), morePleaseTotal.toMutableList()) }
         userCommentsRepository.addBookChapterComment(bookId, chapterTitle, data)
                 .flowOn(ioDispatcher)
                 .catch { Timber.d("addBookChapterComment error:${it.message}") }
                 .collect { response ->
                     commentsUpdated = false
+                    sent?.let { existingComments = it }
                     Timber.d("addBookChapterComment response:${response}")
                 }
     }
