@@ -273,7 +273,7 @@ class ReadBookJobTest {
         compose.waitForText("Overall review of the book")
         onActivity { a ->
             (a.supportFragmentManager.findFragmentByTag("RATE_BOOK_FRAGMENT") as DialogFragment).dialog!!.window!!.decorView
-                .clickables()[stars - 1].click()
+                .clickables()[stars].click() // the first clickable is the close icon
         }
         closeSheet("RATE_BOOK_FRAGMENT")
     }

@@ -63,6 +63,7 @@ class RateBookFragment : Hilt_RateBookFragment() {
                 modifier = Modifier,
                 rating = rating.toFloat(),
                 onRatingChanged = viewModel::onUpdateRating,
+                onDismiss = ::dismiss,
             )
         } else {
             LoadingScreen(modifier = Modifier.height(142.dp))
@@ -73,7 +74,9 @@ class RateBookFragment : Hilt_RateBookFragment() {
         super.onDestroy()
         // The rating is submitted here, so closing the sheet in any way sends whatever was last
         // chosen; there is no separate confirm step.
-        viewModel.onRateBook()
+        if (activity?.isChangingConfigurations != true) {
+            viewModel.onRateBook()
+        }
     }
 
     companion object {
@@ -123,7 +126,8 @@ private fun RatingBar(
 fun RateContent(
     modifier: Modifier,
     onRatingChanged : (Float) -> Unit,
-    rating : Float
+    rating : Float,
+    onDismiss: () -> Unit
 ){
     Column(
         modifier = modifier,
@@ -131,7 +135,7 @@ fun RateContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.size(dimensionResource(R.dimen.padding_half)))
-        Image(painter = painterResource(R.drawable.icon_dialog_close), contentDescription = null)
+        Image(painter = painterResource(R.drawable.icon_dialog_close), contentDescription = null, modifier = Modifier.clickable { onDismiss() })
         Spacer(modifier = Modifier.size(dimensionResource(R.dimen.padding_one_and_a_half)))
         Text(text = stringResource(R.string.overall_review_of_the_book), color = primaryBlack, textAlign = TextAlign.Start, style = TextStyle.h6)
         Spacer(modifier = Modifier.size(dimensionResource(R.dimen.padding_one_and_a_half)))
