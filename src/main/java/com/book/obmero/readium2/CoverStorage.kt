@@ -23,7 +23,15 @@ class CoverStorage(
     suspend fun storeCover(publication: Publication, bookId: String): Try<File, ImportError> =
         withContext(Dispatchers.IO) {
             val link = publication.linkWithRel("cover")
-            val bytes = link?.let { publication.get(it)?.read()?.getOrNull() } ?: ByteArray(0)
+            val bytes = link?.let { l ->
+                publication.get(l)?.let { resource ->
+                    try {
+                        resource.read()?.getOrNull()
+                    } finally {
+                        resource.close()
+                    }
+                }
+            } ?: ByteArray(0)
             val extension = link?.href?.filename?.substringAfterLast('.', "")?.takeIf { it.isNotEmpty() }
             val file = File(File(storageDir, "covers"), listOfNotNull(bookId, extension).joinToString("."))
             try {
