@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -59,6 +60,6 @@ class LoginRepositoryImpl @Inject constructor(
                     Timber.d("loginWithParse error:${e.message} cause:${e.cause}}")
                     emit(Response.Error(e.message))
                 }
-            }
+            }.flowOn(ioDispatcher)
         }
 }
