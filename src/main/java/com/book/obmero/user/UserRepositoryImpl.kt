@@ -71,9 +71,14 @@ class UserRepositoryImpl @Inject constructor(
             currentUser.put("likedGenres", it)
         }
         currentUser.put("isWriter", userDto.isWriter)
-        currentUser.saveInBackground()
+        try {
+            currentUser.saveInBackground().suspendRun()
+        } catch (e: Exception) {
+            emit(Response.Error(e.message))
+            return@flow
+        }
         // The local row is rebuilt from the in-memory ParseUser, so it carries the values just
-        // put, whatever the remote save does.
+        // put.
         onUpdateLocalUser()
         sharedPrefs.insertBoolean("USER_ONBOARDING_UPDATED", true)
         emit(Response.Success(mapper.map(currentUser)))
@@ -271,9 +276,7 @@ class UserRepositoryImpl @Inject constructor(
 
         if (userName.isNullOrEmpty() && userTag.isNullOrEmpty() && profileBio.isNullOrEmpty()) trySend(
             Response.Error(resourceDelegate.getString(R.string.generic_toast_error))
-        )
-
-        currentUserHandler.getCurrentUser().run {
+        ) else currentUserHandler.getCurrentUser().run {
             // A user tag already taken by another account is rejected
             if (!userTag?.trim().isNullOrEmpty()) {
                 // The tag is normalised exactly as it is stored below, so an existing tag
@@ -292,6 +295,10 @@ class UserRepositoryImpl @Inject constructor(
                     // open until the collector cancels.
                     return@run
                 }
+            }
+            if (this == null) {
+                trySend(Response.Error("User is null"))
+                return@run
             }
             try {
                 this?.apply {
