@@ -35,7 +35,7 @@ class DateFormatter @Inject constructor() {
     fun getCurrentDateTime(): String {
         val currentDate = System.currentTimeMillis()
         val formattedDate = SimpleDateFormat(
-            "yyyy-MM-dd HH:mm:ss'",
+            "yyyy-MM-dd HH:mm:ss",
             Locale.getDefault()
         ).format(currentDate)
         return formattedDate
