@@ -321,10 +321,8 @@ class BookRepositoryImpl @Inject constructor(
                     }
                 }
                 // Genre search ignores isAscending. Any other Search value yields an empty list.
-                // The genres column holds the whole list as JSON, which "genres IN (:genre)" never
-                // equals, so the books are matched on their genre list here.
                 Search.Genre -> {
-                    dao.getBooks().filter { book -> book.genres.any { it.equals(genre, ignoreCase = true) } }
+                    dao.getBooksByGenre(genre)
                 }
                 else -> {
                     emptyList()

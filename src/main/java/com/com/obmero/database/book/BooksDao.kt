@@ -40,28 +40,28 @@ interface BooksDao {
     suspend fun getBooks(): List<Book>
 
     /**
-     * IN with a single bound value is plain equality on the whole stored genres value. A book
-     * stored with two genres does not match either one alone.
+     * Genres are stored as JSON array text, so a book matches when genre appears as one of its
+     * quoted entries.
      */
-    @Query("SELECT * FROM $TABLE_NAME WHERE $GENRES IN (:genre) ORDER BY $CREATED_AT DESC")
+    @Query("SELECT * FROM $TABLE_NAME WHERE $GENRES LIKE '%\"' || :genre || '\"%' ORDER BY $CREATED_AT DESC")
     suspend fun getBooksByDateDesc(genre: String): List<Book>
 
-    @Query("SELECT * FROM $TABLE_NAME WHERE $GENRES IN (:genre) ORDER BY $CREATED_AT ASC")
+    @Query("SELECT * FROM $TABLE_NAME WHERE $GENRES LIKE '%\"' || :genre || '\"%' ORDER BY $CREATED_AT ASC")
     suspend fun getBooksByDateAsc(genre: String): List<Book>
 
-    @Query("SELECT * FROM $TABLE_NAME WHERE $GENRES IN (:genre) ORDER BY $WORD_COUNT DESC")
+    @Query("SELECT * FROM $TABLE_NAME WHERE $GENRES LIKE '%\"' || :genre || '\"%' ORDER BY $WORD_COUNT DESC")
     suspend fun getBooksByWordCountDesc(genre: String): List<Book>
 
-    @Query("SELECT * FROM $TABLE_NAME WHERE $GENRES IN (:genre) ORDER BY $WORD_COUNT ASC")
+    @Query("SELECT * FROM $TABLE_NAME WHERE $GENRES LIKE '%\"' || :genre || '\"%' ORDER BY $WORD_COUNT ASC")
     suspend fun getBooksByWordCountAsc(genre: String): List<Book>
 
-    @Query("SELECT * FROM $TABLE_NAME WHERE $GENRES IN (:genre) ORDER BY $READS DESC")
+    @Query("SELECT * FROM $TABLE_NAME WHERE $GENRES LIKE '%\"' || :genre || '\"%' ORDER BY $READS DESC")
     suspend fun getBooksByReadsDesc(genre: String): List<Book>
 
-    @Query("SELECT * FROM $TABLE_NAME WHERE $GENRES IN (:genre) ORDER BY $READS ASC")
+    @Query("SELECT * FROM $TABLE_NAME WHERE $GENRES LIKE '%\"' || :genre || '\"%' ORDER BY $READS ASC")
     suspend fun getBooksByReadsAsc(genre: String): List<Book>
 
-    @Query("SELECT * FROM $TABLE_NAME WHERE $GENRES IN (:genre)")
+    @Query("SELECT * FROM $TABLE_NAME WHERE $GENRES LIKE '%\"' || :genre || '\"%'")
     suspend fun getBooksByGenre(genre: String): List<Book>
 
     /**
@@ -69,7 +69,7 @@ interface BooksDao {
      * skip the genre filter. % and _ in query act as wildcards, and an empty query matches every
      * non-null title.
      */
-    @Query("SELECT * FROM $TABLE_NAME WHERE $GENRES IN (:genre) and ($TITLE LIKE '%' || :query || '%' OR $AUTHOR LIKE '%' || :query || '%')")
+    @Query("SELECT * FROM $TABLE_NAME WHERE $GENRES LIKE '%\"' || :genre || '\"%' and ($TITLE LIKE '%' || :query || '%' OR $AUTHOR LIKE '%' || :query || '%')")
     fun searchBooks(query: String, genre: String): Flow<List<Book>>
 
     /**
