@@ -305,7 +305,7 @@ class EarnBeansFragment :
                             context.showSnackBar(resourceDelegate.getString(R.string.generic_toast_success))
                         }
                     },
-                    fragmentActivity = requireActivity(),
+                    fragmentActivity = activity ?: return@loadRewardInterstitialAdIfNeeded,
                 )
             }
         }
