@@ -37,6 +37,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -257,11 +258,12 @@ fun LibraryReadingBookCard(domain: BookDomain?, modifier: Modifier = Modifier, c
             verticalAlignment = Alignment.CenterVertically,
         ) {
             val context = LocalContext.current
-            // A null cover image is passed to Coil as the data. The size(120, 80) call sets the
-            // decode size in pixels; the view is sized separately below.
+            // A null cover image is passed to Coil as the data. The cover is decoded at the pixel
+            // size of the 70 x 104 dp slot below.
+            val density = LocalDensity.current
             val request = ImageRequest.Builder(context)
                 .data(domain?.coverImage)
-                .size(120, 80)
+                .size(with(density) { 70.dp.roundToPx() }, with(density) { 104.dp.roundToPx() })
                 .crossfade(true)
                 .build()
             AsyncImage(
