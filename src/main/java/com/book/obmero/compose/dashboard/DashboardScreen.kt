@@ -40,6 +40,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -497,11 +498,12 @@ fun DashboardReadingBookCard(
                 id = R.dimen.padding_standard)),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Coil decodes the cover at 120 x 80 px, whatever the 70 x 104 dp slot is. FillBounds
-            // then stretches it to fill the slot.
+            // Coil decodes the cover at the pixel size of the 70 x 104 dp slot, which FillBounds
+            // then fills.
+            val density = LocalDensity.current
             val imageRequest = ImageRequest.Builder(context)
                 .data(domain?.coverImage)
-                .size(120,80)
+                .size(with(density) { 70.dp.roundToPx() }, with(density) { 104.dp.roundToPx() })
                 .crossfade(true)
                 .build()
             AsyncImage(
