@@ -98,9 +98,9 @@ private fun createSpannableString(
     return SpannableString(subTitle).apply {
         val subStringIndex = indexOf(subStringPosition)
         val subTitleLength = subTitle.length
-        // Spans are applied only when the phrase is found after the first character. If it is not
-        // found (-1), the text stays plain.
-        if (subStringIndex > 0) {
+        // Spans are applied only when the phrase is found. If it is not found (-1), the text stays
+        // plain.
+        if (subStringIndex >= 0) {
             this.setSpan(this, subStringIndex, subTitleLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             this.setSpan(
                 clickableSpan, subStringIndex, subTitleLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
