@@ -54,7 +54,7 @@ class SearchJobTest {
         compose.waitForTextIn({ activity.topView() }, "The Ember Crown", 0)
         compose.waitForTextIn({ activity.topView() }, "Romance", 0)
 
-        // The server side of the title search (issue 5): a prefix of the title, matched without case.
+        // The server side of the title search: a prefix of the title, matched without case.
         val titles = runPumping { appPart<SearchBookRepository>("searchBookRepositoryImpl").searchRemoteBook("the") }
             .map { it.title }.toSet()
         assertEquals(setOf("The Ember Crown", "The Clockmaker's Secret"), titles)
