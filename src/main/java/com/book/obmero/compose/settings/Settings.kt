@@ -69,7 +69,7 @@ fun SettingsUI(
         title = R.string.settings_delete_account_title,
         subtitle = R.string.settings_delete_account_subtitle,
         onDismiss = { deleteAccountDialog = it },
-        onDeleteAccount = { viewModel.onHandleSettingsEvent(SettingsEvent.DeleteAccount) }
+        onConfirm = { viewModel.onHandleSettingsEvent(SettingsEvent.DeleteAccount) }
     )
 
     if (logOutDialog) GenericDialog(
@@ -78,7 +78,7 @@ fun SettingsUI(
         title = R.string.settings_log_out_title,
         subtitle = R.string.settings_log_out_subtitle,
         onDismiss = { logOutDialog = it },
-        onDeleteAccount = { viewModel.onHandleSettingsEvent(SettingsEvent.Logout) }
+        onConfirm = { viewModel.onHandleSettingsEvent(SettingsEvent.Logout) }
     )
 
     // The quantity picked in the dialog is passed unchanged into SettingsEvent.SupportObmeRo.

@@ -21,7 +21,7 @@ fun GenericDialog(
     @StringRes title: Int,
     @StringRes subtitle: Int = 0,
     onDismiss: (Boolean) -> Unit,
-    onDeleteAccount: () -> Unit,
+    onConfirm: () -> Unit,
 ) {
     // Remembered with onDismiss as the key, so the same handler is reused across recompositions
     // and rebuilt only when the callback changes. A back press or outside tap reports false.
@@ -38,7 +38,7 @@ fun GenericDialog(
                 GenericDialogContent(
                     title = title,
                     subtitle = subtitle,
-                    onDeleteAccount = onDeleteAccount,
+                    onConfirm = onConfirm,
                     onDismiss = onDismiss,
                     positiveAction = positiveAction,
                     negativeAction = negativeAction

@@ -29,14 +29,14 @@ import com.book.obmero.theme.style.TextStyle
 import com.book.obmero.theme.textWhite
 
 /**
- * Two-button dialog body. The positive button runs onDeleteAccount and then closes the dialog; the
+ * Two-button dialog body. The positive button runs onConfirm and then closes the dialog; the
  * negative button only closes it. onDismiss is always called with false.
  */
 @Composable
 fun GenericDialogContent(
     @StringRes title: Int,
     @StringRes subtitle: Int,
-    onDeleteAccount: () -> Unit,
+    onConfirm: () -> Unit,
     onDismiss: (Boolean) -> Unit,
     @StringRes positiveAction: Int,
     @StringRes negativeAction: Int,
@@ -86,9 +86,9 @@ fun GenericDialogContent(
                     .weight(weight = 1F)
                     .fillMaxHeight()
                     .clickable {
-                        // The action runs before the dialog closes. If onDeleteAccount throws,
+                        // The action runs before the dialog closes. If onConfirm throws,
                         // onDismiss is never reached and the dialog stays open.
-                        onDeleteAccount()
+                        onConfirm()
                         onDismiss(false)
                     },
                 contentAlignment = Alignment.TopStart,
