@@ -17,8 +17,8 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>() {
     override val viewModel: SearchViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The fragment's view is a Compose host; the whole screen is drawn by SearchUI1.
-        return content { ObmeroTheme { SearchUI1(viewModel, this@SearchFragment) } }
+        // The fragment's view is a Compose host; the whole screen is drawn by SearchScreen.
+        return content { ObmeroTheme { SearchScreen(viewModel, this@SearchFragment) } }
     }
 
     @Composable

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 @Composable
-fun SearchUI1(
+fun SearchScreen(
     viewModel: SearchViewModel,
     fragment: SearchFragment,
 ) {
