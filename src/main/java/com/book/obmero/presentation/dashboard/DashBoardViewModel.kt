@@ -62,7 +62,6 @@ class DashBoardViewModel @Inject constructor(
             collectFlow(
                 flow = bookRepository.getRemoteBooks(skip)
                     .onStart {
-                        isLoading = true
                         _dashBoardState.update {
                             it.copy(isLoadingMore = true)
                         }
