@@ -98,7 +98,7 @@ private fun BottomSheetWrapper(
                 modalBottomSheetState.hide()
             }
         }
-        coroutineScope.launch { reset() }
+        content { coroutineScope.launch { reset() } }
     }
     BackHandler {
         coroutineScope.launch { modalBottomSheetState.hide() }

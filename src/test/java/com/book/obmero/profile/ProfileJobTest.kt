@@ -4,7 +4,11 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsConfiguration
@@ -34,6 +38,7 @@ import com.book.obmero.presentation.main.MainActivity
 import com.book.obmero.presentation.profile.ProfileFragment
 import com.book.obmero.runPumping
 import com.book.obmero.user.LoginRepository
+import com.book.obmero.util.showAsBottomSheet
 import com.obmero.data.model.models.Response
 import com.parse.ParseServerStandIn
 import java.time.Duration
@@ -213,5 +218,18 @@ class ProfileJobTest {
         compose.onNodeWithText("Unfollow").performClick()
         compose.waitForText("Follow")
         compose.pumpUntil { !serverObject("_User", AUTHOR_ID).getJSONArray("followers").toString().contains(readerId) }
+    }
+
+    /** The profile's bottom sheet (Ktx showAsBottomSheet): its content shows, and its hide callback closes it. */
+    @Test
+    fun aBottomSheetOverTheProfileShowsItsContentAndClosesThroughIt() {
+        openAuthorProfileAsReader()
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)
+        val views = root.childCount
+        (activity.supportFragmentManager.fragments.last() as ProfileFragment)
+            .showAsBottomSheet(SheetState(true, { 100f }, { 100f })) { hide -> Text("Earn more beans", Modifier.clickable { hide() }) }
+        compose.waitForText("Earn more beans")
+        compose.onNodeWithText("Earn more beans").performClick()
+        compose.pumpUntil { root.childCount == views }
     }
 }
