@@ -37,6 +37,6 @@ interface BeansRepository {
 
     suspend fun deleteBeans()
 
-    fun getLocalBeans(): Flow<Bean>
+    fun getLocalBeans(): Flow<Bean?>
 
 }

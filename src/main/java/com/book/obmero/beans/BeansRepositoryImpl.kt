@@ -160,7 +160,7 @@ class BeansRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getLocalBeans(): Flow<Bean> = beanDao.getBean()
+    override fun getLocalBeans(): Flow<Bean?> = beanDao.getBean()
 
     override suspend fun insertBean(bean: Bean) {
         withContext(ioDispatcher) { beanDao.insertBean(bean) }

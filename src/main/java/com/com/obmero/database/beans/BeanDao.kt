@@ -16,7 +16,7 @@ interface BeanDao {
      * Emits the stored balance again whenever the table changes; null while nothing is stored.
      */
     @Query("SELECT * FROM beans_table LIMIT 1")
-    fun getBean(): Flow<Bean>
+    fun getBean(): Flow<Bean?>
 
     @Query("DELETE FROM beans_table")
     suspend fun delete()
