@@ -2,6 +2,8 @@ package com.book.obmero.di
 
 import android.content.Context
 
+import com.book.obmero.util.di.DefaultDispatcher
+import com.book.obmero.util.di.MainDispatcher
 import com.book.obmero.util.preferences.SharedPreferencesManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
@@ -29,9 +31,11 @@ object AppModule {
     @Provides
     fun providesIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
+    @DefaultDispatcher
     @Provides
     fun providesDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
+    @MainDispatcher
     @Provides
     fun providesMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 

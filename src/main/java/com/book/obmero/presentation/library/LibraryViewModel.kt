@@ -9,6 +9,7 @@ import com.book.obmero.presentation.states.LibraryUiState.Loaded
 import com.book.obmero.presentation.states.LibraryUiState.Loading
 import com.book.obmero.user.UserRepository
 import com.book.obmero.util.Tuple
+import com.book.obmero.util.di.DefaultDispatcher
 import com.obmero.data.model.models.BookDomain
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
@@ -27,7 +28,7 @@ private const val TOTAL_0_99 = 0.99f
 class LibraryViewModel @Inject constructor(
     private val bookRepository: BookRepository,
     private val userRepository: UserRepository,
-    private val defaultDispatcher: CoroutineDispatcher,
+    @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
 ) : BaseViewModel() {
 
     /**
