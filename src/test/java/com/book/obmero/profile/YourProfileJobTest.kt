@@ -189,7 +189,7 @@ class YourProfileJobTest {
         compose.onNodeWithText("Confirm").performClick()
         compose.pumpUntil { shown().supportFragmentManager.fragments.any { it is LandingFragment } }
         assertEquals(AUTHOR_ID, ParseServerStandIn.get().objects("DeletedUserLog").single().getString("userId"))
-        assertTrue("Your account was deleted" in shown().screenTexts())
+        compose.pumpUntil { "Your account was deleted" in shown().screenTexts() } // the snackbar may show a little after the landing screen
         assertFalse((shown().application as ObmeroApplication).sharedPrefs.getBoolean("USER_LOGGED_IN", false))
         assertNull(runPumping<Bean?> { appPart<BeanDao>("beanDao").getBean().first() })
     }
