@@ -2,17 +2,16 @@ package com.book.obmero.onboarding
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.book.obmero.R
 import com.book.obmero.activity
+import com.book.obmero.browse.waitForText
 import com.book.obmero.launchMain
 import com.book.obmero.presentation.dashboard.DashBoardFragment
 import com.book.obmero.presentation.login.LoginFragment
 import com.book.obmero.presentation.onboarding.land.LandingFragment
-import com.book.obmero.pumpUntil
 import com.book.obmero.runPumping
 import com.parse.ParseServerStandIn
 import com.parse.ParseUser
@@ -56,7 +55,7 @@ class LoginJobTest {
         field(1).type("seed-author-pass-1")
         compose.onNodeWithText(logIn).performClick()
         activity.awaitScreen<DashBoardFragment>()
-        pumpUntil { compose.onAllNodesWithText("The Ember Crown").fetchSemanticsNodes().isNotEmpty() } // books loaded: a database first opened after the test binds its Room service while the next test sets up
+        compose.waitForText("The Ember Crown") // books loaded: a database first opened after the test binds its Room service while the next test sets up
         assertTrue(activity.bottomNavBar().isShown)
         assertEquals("mAraQuill1", ParseUser.getCurrentUser().objectId)
         assertEquals("maraquill", runPumping { app.userRepository.getLocalUser("mAraQuill1") }!!.userTag)
